@@ -1,0 +1,107 @@
+package eai.devass.gestionprestataire.utils;
+
+/**
+ * @class ConstantesGPParametrage.java
+ *        <p/>
+ * 
+ *        C La classe ConstantesGPParametrage permet de definir les constantes
+ */
+public interface ConstantesGPParametrage extends ConstantesGP {
+
+	/**
+	 * Operation impossible, secteur operationnel deja affecte.
+	 */
+	public static final String EXP_METIER_SOP_DEJA_AFFECTE = "EXP_METIER_SOP_DEJA_AFFECTE";
+
+	/**
+	 * Each constant below holds its own name as its value. Renaming a constant without editing its
+	 * string keeps the old key, so change both together.
+	 */
+	public static final String INFO_MESSAGE_OPERATION_REUSSIE = "INFO_MESSAGE_OPERATION_REUSSIE";
+
+	public static final String INFO_MESSAGE_MODIFICATION_REUSSIE = "INFO_MESSAGE_MODIFICATION_REUSSIE";
+
+	public static final String INFO_MESSAGE_CREATION_ACTIVITE_REUSSIE = "INFO_MESSAGE_CREATION_ACTIVITE_REUSSIE";
+
+	public static final String EXP_METIER_SPECIALITE_EXISTE = "EXP_METIER_SPECIALITE_EXISTE";
+
+	public static final String INFO_MESSAGE_CREATION_TYPEPRESTATION_REUSSIE = "INFO_MESSAGE_CREATION_TYPEPRESTATION_REUSSIE";
+
+	public static final String EXP_METIER_TYPE_PRESTATION_EXISTE = "EXP_METIER_TYPE_PRESTATION_EXISTE";
+
+	public static final String EXP_METIER_ACTIVITE_EXISTE = "EXP_METIER_ACTIVITE_EXISTE";
+
+	public static final String EXP_METIER_ACTIVITE_EXISTE_BY_CODE = "EXP_METIER_ACTIVITE_EXISTE_BY_CODE";
+
+	public static final String EXP_METIER_BRANCHE_EXISTE = "EXP_METIER_BRANCHE_EXISTE";
+
+	public static final String EXP_METIER_SOCIETE_EXISTE = "EXP_METIER_SOCIETE_EXISTE";
+
+	public static final String EXP_METIER_PARAM_HONORAIRE_EXISTE = "EXP_METIER_PARAM_HONORAIRE_EXISTE";
+
+	public static final String EXP_METIER_PATTENTE_PRESTATAIRE_EXISTE = "EXP_METIER_PATTENTE_PRESTATAIRE_EXISTE";
+
+	public static final String EXP_METIER_PATTENTE_PRESTATAIRE_EXISTE_MODIF = "EXP_METIER_PATTENTE_PRESTATAIRE_EXISTE_MODIF";
+	
+	/**
+	 * The extra spaces before the value do not change it; the key is exactly the quoted text.
+	 */
+	public static final String EXP_METIER_PRESTATAIRE_NOT_EXISTE_EN_BDC =  "EXP_METIER_PRESTATAIRE_NOT_EXISTE_EN_BDC";
+	
+	public static final String INFO_MESSAGE_ENREGISTREMENT_PRESTATAIRE_REUSSIE =  "INFO_MESSAGE_ENREGISTREMENT_PRESTATAIRE_REUSSIE"; 
+	
+	public static final String INFO_MESSAGE_VALIDATION_PRESTATAIRE_REUSSIE =  "INFO_MESSAGE_VALIDATION_PRESTATAIRE_REUSSIE";
+
+	public static final String INFO_MESSAGE_SUSPENSION_PRESTATAIRE_BRANCHE =  "INFO_MESSAGE_SUSPENSION_PRESTATAIRE_BRANCHE";
+
+	public static final String INFO_MESSAGE_ENREGISTREMENT_MODIFICATION_PRESTATAIRE_REUSSIE = "INFO_MESSAGE_ENREGISTREMENT_MODIFICATION_PRESTATAIRE_REUSSIE";
+
+	/**
+	 * The double underscore in both the name and the value is part of the key, so any lookup must
+	 * match it exactly.
+	 */
+	public static final String INFO_MESSAGE_MODIFICATION_PRESTATAIRE__REUSSIE_BC = "INFO_MESSAGE_MODIFICATION_PRESTATAIRE__REUSSIE_BC";
+	
+	public static final String ERROR_MESSAGE_BASE_CENTRALE =   "ERROR_MESSAGE_BASE_CENTRALE";
+
+	public static final String INFO_MESSAGE_ENREGISTREMENT_VALIDATION_PRESTATAIRE_REUSSIE =  "INFO_MESSAGE_ENREGISTREMENT_VALIDATION_PRESTATAIRE_REUSSIE";
+
+	public static final String INFO_MESSAGE_VALIDATION_PRESTATAIRE_REUSSIE_WATANET =  "INFO_MESSAGE_VALIDATION_PRESTATAIRE_REUSSIE_WATANET";
+
+	/**
+	 * The mixed-case suffix is part of the value, and comparisons of these keys are
+	 * case-sensitive.
+	 */
+	public static final String INFO_MESSAGE_VALIDATION_PRESTATAIRE_REUSSIE_AllSOPINCLUDED = "INFO_MESSAGE_VALIDATION_PRESTATAIRE_REUSSIE_AllSOPINCLUDED";
+	
+	public static final String INFO_MESSAGE_VALIDATION_MODIF_PRESTATAIRE_REUSSIE_AllSOPINCLUDED = "INFO_MESSAGE_VALIDATION_MODIF_PRESTATAIRE_REUSSIE_AllSOPINCLUDED";
+	
+	public static final String ERROR_SOP_INCIDENTE =  "ERROR_SOP_INCIDENTE";
+	
+	public static final String ERROR_SOP_UNIQUE_INCIDENTE =  "ERROR_SOP_UNIQUE_INCIDENTE";
+	
+	public static final String ERROR_SOP_UNIQUE_CODE_PRESTATAIRE =  "ERROR_SOP_UNIQUE_CODE_PRESTATAIRE";
+	
+	public static final String INFO_MESSAGE_ENREGISTREMENT_UTILISATEUR_REUSSIE = "INFO_MESSAGE_ENREGISTREMENT_UTILISATEUR_REUSSIE";
+	
+	public static final String INFO_MESSAGE_MODIFICATION_UTILISATEUR_REUSSIE =  "INFO_MESSAGE_MODIFICATION_UTILISATEUR_REUSSIE";
+	
+	public static final String INFO_MESSAGE_UTILISATEUR_SAS_NON_TROUVE = "INFO_MESSAGE_UTILISATEUR_SAS_NON_TROUVE";
+	
+	public static final String INFO_MESSAGE_IMPOSSIBLE_CREER_UTILISATEUR_NON_EXISTANT = "INFO_MESSAGE_IMPOSSIBLE_CREER_UTILISATEUR_NON_EXISTANT";
+	
+	public static final String INFO_MESSAGE_UTILISATEUR_EXISTE = "INFO_MESSAGE_UTILISATEUR_EXISTE";
+	
+	/**
+	 * This pairs with EXP_METIER_BRANCHE_EXISTE, but it is a separate key with its own value.
+	 */
+	public static final String EXP_METIER_PRESTATAIRE_BRANCHE_EXISTE = "EXP_METIER_PRESTATAIRE_BRANCHE_EXISTE";
+	
+	/**
+	 * This pairs with EXP_METIER_SOCIETE_EXISTE, but it is a separate key with its own value.
+	 */
+	public static final String EXP_METIER_PRESTATAIRE_SOCIETE_EXISTE = "EXP_METIER_PRESTATAIRE_SOCIETE_EXISTE";
+
+
+
+}

@@ -1,0 +1,5 @@
+package eai.devass.missionnement.services;
+
+public class MyLogger {
+	
+}

@@ -1,0 +1,7 @@
+package eai.devass.missionnement.test;
+
+/**
+ * Empty subclass of TestUC that declares no tests of its own.
+ */
+public class TestSAS extends TestUC {
+}

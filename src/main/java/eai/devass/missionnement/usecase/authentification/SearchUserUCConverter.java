@@ -1,0 +1,36 @@
+package eai.devass.missionnement.usecase.authentification;
+
+import eai.devass.missionnement.authentification.Utilisateur;
+import eai.devass.missionnement.utils.validation.ValidateTools;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import ma.co.omnidata.framework.services.businessInterface.ValidationException;
+import ma.co.omnidata.framework.services.businessInterface.impl.ValueObjectConverterAbst;
+import ma.co.omnidata.framework.services.core.ServicesFactory;
+import ma.co.omnidata.framework.services.validation.ValidationUnitaireException;
+
+public class SearchUserUCConverter extends ValueObjectConverterAbst {
+    ValidateTools validateTools = (ValidateTools) ServicesFactory.getService(ValidateTools.class);
+    SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+
+    @Override
+    public Object doConvertItemsToValueObject(List listeItems) {
+        List<Utilisateur> list = null;
+        try {
+            list = (List<Utilisateur>) listeItems.get(0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    @Override
+    public List doConvertValueObjectToItems(Object vo) throws ValidationUnitaireException, ValidationException {
+        List listOut = new ArrayList();
+        listOut.add(vo);
+        return listOut;
+    }
+}

@@ -1,0 +1,40 @@
+package eai.devass.missionnement.usecase.edition;
+
+import eai.devass.missionnement.valueobjects.edition.EditionLPVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ma.co.omnidata.framework.services.businessInterface.ValidationException;
+import ma.co.omnidata.framework.services.businessInterface.impl.ValueObjectConverterAbst;
+import ma.co.omnidata.framework.services.validation.ValidationUnitaireException;
+
+/**
+ * Turns the use case result into an EditionLPVO that carries only the PDF bytes.
+ */
+public class EditionLettrePrestataireUCConverter extends ValueObjectConverterAbst {
+
+	/*
+	 * Pas besoin d'implementer cette methode
+	 */
+	public List doConvertValueObjectToItems(Object vo) throws ValidationUnitaireException, ValidationException {
+
+		List listRes = new ArrayList();
+
+		return listRes;
+	}
+
+	public Object doConvertItemsToValueObject(List listeItems) {
+
+		EditionLPVO impressionVO = new EditionLPVO();
+
+		// The PDF must be the first item; an empty list throws IndexOutOfBoundsException.
+		byte[] bytePDF = (byte[]) listeItems.get(0);
+		
+		impressionVO.setPdfBytes(bytePDF);
+
+		return impressionVO;
+
+	}
+
+}

@@ -1,0 +1,85 @@
+package eai.devass.missionnement.usecase.parametrage;
+
+import eai.devass.missionnement.utils.ConverterTools;
+import eai.devass.missionnement.utils.validation.ValidateTools;
+import eai.devass.missionnement.valueobjects.serialisation.PagerVO;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ma.co.omnidata.framework.services.businessInterface.IValueObject;
+import ma.co.omnidata.framework.services.businessInterface.ValidationException;
+import ma.co.omnidata.framework.services.businessInterface.impl.ValueObjectConverterAbst;
+import ma.co.omnidata.framework.services.core.ServicesFactory;
+import ma.co.omnidata.framework.services.validation.ValidationUnitaireException;
+
+public class SearchNatureMissionReferenceUCConverter extends ValueObjectConverterAbst {
+
+
+	// ###################
+	// ## Attributes ##
+	// ###################
+
+	/** Service Validate Tools **/
+	ValidateTools validateTools = (ValidateTools) ServicesFactory.getService(ValidateTools.class);
+
+	@Override
+	public Object doConvertItemsToValueObject(List listeItems) {
+		List listResultVO;
+		if (listeItems == null || listeItems.isEmpty())
+			return null;
+		else {
+			listResultVO = new ArrayList();
+			try {
+				List listResultBO = (List) listeItems.get(0);
+				listResultVO = ConverterTools.getInstance().convertToListObjectVO(listResultBO);
+				// One item returns the list alone. A second item makes the result a map.
+				if (listeItems.size() <= 1)
+					return listResultVO;
+
+				PagerVO pagerVO = (PagerVO) listeItems.get(1);
+
+				Map map = new HashMap();
+				if (listResultVO instanceof List) {
+					List list = (List) listResultVO;
+					// The key is derived from the first element's class. With no results, the map
+					// carries only the "pager" entry.
+					if(list != null && !list.isEmpty() )
+						map.put("list" +list.get(0).getClass().getSimpleName(), listResultVO);
+				}
+				map.put("pager", pagerVO);
+
+				return map;
+
+			} catch (Exception e) {
+				// Errors are printed, not thrown. The caller then gets the list as it stood when
+				// conversion stopped.
+				e.printStackTrace();
+			}
+		}
+
+		return listResultVO;
+
+	}
+
+	@Override
+	public List doConvertValueObjectToItems(Object vo) throws ValidationUnitaireException, ValidationException {
+
+		List listOut = new ArrayList();
+		try {
+			// Etape 1 : Convertir en objet business
+			Object objectBO = ConverterTools.getInstance().convertToObjectBO((IValueObject) vo);
+			listOut.add(objectBO);
+
+		} catch (ValidationUnitaireException e) {
+			throw new ValidationUnitaireException(e.getMessage(), e.getValues());
+		} catch (Exception e) {
+			throw new ValidationUnitaireException(e.getMessage());
+		}
+
+		return listOut;
+	}
+
+}
