@@ -19,7 +19,6 @@ import org.hibernate.Query;
 import org.hibernate.Session;
 import org.hibernate.exception.ConstraintViolationException;
 
-import sun.reflect.Reflection;
 
 /**
  * Resolves a mission's next state from the WorkFlowMission table by profile, connection status,
@@ -89,7 +88,7 @@ public class EtatManager extends EntiteManagerAbst {
 	public Etat getNextEtatMission(Mission mission, List<Profil> listProfil) throws FonctionnelleException {
 		try {
 			// L'action est le champ de IUseCase portant le nom simple de la classe appelante
-			String action = (String) (IUseCase.class.getField(Reflection.getCallerClass(2).getSimpleName()).get(""));
+			String action = (String) (IUseCase.class.getField(Class.forName(new Throwable().getStackTrace()[1].getClassName()).getSimpleName()).get(""));
 
 			Etat etat = null;
 			List listEtat = new ArrayList();
@@ -180,7 +179,7 @@ public class EtatManager extends EntiteManagerAbst {
 
 			// The direct caller's simple name selects the IUseCase field, as in
 			// getNextEtatMission.
-			String action = (String) (IUseCase.class.getField(Reflection.getCallerClass(2).getSimpleName()).get(""));
+			String action = (String) (IUseCase.class.getField(Class.forName(new Throwable().getStackTrace()[1].getClassName()).getSimpleName()).get(""));
 
 			Etat etat = null;
 			List listEtat = new ArrayList();

@@ -784,7 +784,7 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
         try {
             if (dateDebut != null && dateFin != null) {
                 whereBetween = whereBetween + ("" +
-                        " and " + property + " between to_date('" + dateFormat.format(dateDebut) + "  00:00:00','" + "dd/MM/yyyy HH24:MI:SS" + "') " +
+                        " and " + property + " between to_date('" + dateFormat.format(dateDebut) + " 00:00:00','" + "dd/MM/yyyy HH24:MI:SS" + "') " +
                         "and to_date('" + dateFormat.format(dateFin) + " 23:59:59','" + "dd/MM/yyyy HH24:MI:SS" + "')");
             } else if (dateFin != null) {
                 whereBetween = whereBetween + ("" +
@@ -917,10 +917,9 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
      * @return
      */
     public List<Object[]> getListMissionATraiter(String param, String codeEtat, Profil profil) throws PersistenceException {
-        StringBuilder sql = new StringBuilder("select distinct {miss.*},{userAffecte.*} from MIS_MISSION miss,")
-                .append("MIS_USERAFFECTE userAffecte, V_MIS_ETAT_MISSION etat");
-        sql.append(" where miss.IDMISSION=userAffecte.IDMISSION(+) and userAffecte.actif(+)=1");
-        sql.append(" and etat.IDMISSION=miss.IDMISSION");
+        StringBuilder sql = new StringBuilder("select distinct {miss.*},{userAffecte.*} from MIS_MISSION miss")
+                .append(" LEFT OUTER JOIN MIS_USERAFFECTE userAffecte ON miss.IDMISSION=userAffecte.IDMISSION AND userAffecte.actif=1, V_MIS_ETAT_MISSION etat");
+        sql.append(" where etat.IDMISSION=miss.IDMISSION");
         sql.append(" and exists (select w.CODETAT ")
                 .append("from MIS_PROFIL_ETAT w where w.codprofil='")
                 .append(profil.getCode())
@@ -939,9 +938,9 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
     }
 
     public List<Object[]> getListMissionATraiterPrestataire(String codePrestataire) throws PersistenceException {
-        StringBuilder sql = new StringBuilder("select distinct {miss.*},{suivi.*} from MIS_MISSION miss,MIS_USERAFFECTE userAffecte")
-                .append(",MIS_SUIVI_PRESTATAIRE suivi")
-                .append(" where miss.IDMISSION=suivi.IDMISSION(+)");
+        StringBuilder sql = new StringBuilder("select distinct {miss.*},{suivi.*} from MIS_MISSION miss")
+                .append(" LEFT OUTER JOIN MIS_SUIVI_PRESTATAIRE suivi ON miss.IDMISSION=suivi.IDMISSION")
+                .append(",MIS_USERAFFECTE userAffecte where 1=1");
 
         sql.append(" and miss.IDMISSION=userAffecte.IDMISSION and userAffecte.actif=1");
         sql.append(" and userAffecte.CODUSER='").append(codePrestataire).append("'");
@@ -961,14 +960,13 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
      * @return
      */
     public List<Mission> getListMissionSoumise(String param, String codeEtat, Profil profil) throws PersistenceException {
-        StringBuilder sql = new StringBuilder("select distinct {miss.*} from MIS_MISSION miss,")
-                .append("MIS_USERAFFECTE userAffecte, V_MIS_ETAT_MISSION etat");
-        sql.append(" where miss.IDMISSION=userAffecte.IDMISSION(+) ");
+        StringBuilder sql = new StringBuilder("select distinct {miss.*} from MIS_MISSION miss")
+                .append(" LEFT OUTER JOIN MIS_USERAFFECTE userAffecte ON miss.IDMISSION=userAffecte.IDMISSION");
         if (!"3".equals(profil.getCode())) {
-            sql.append(" and userAffecte.actif(+)=1");
+            sql.append(" and userAffecte.actif=1");
         }
 
-        sql.append(" and etat.IDMISSION=miss.IDMISSION");
+        sql.append(", V_MIS_ETAT_MISSION etat where etat.IDMISSION=miss.IDMISSION");
         sql.append(" and exists (select w.CODETAT ")
                 .append("from MIS_PROFIL_ETAT w where w.codprofil='")
                 .append(profil.getCode())

@@ -793,7 +793,7 @@ public class ParametrageManager extends EntiteManagerAbst
 			stringBuffer.append(" and  tarif.refNatureMission.id ="+tarifPresationBO.getRefNatureMission().getId()+"   ");
 			if(montantCreance!=null && !"".equals(montantCreance)) {
 				stringBuffer.append(" and  tarif.seuilMin <= ? and tarif.seuilMax>= ?");
-				BigDecimal montant = new BigDecimal(montantCreance.trim());
+				Double montant = Double.valueOf(montantCreance.trim());
 				values.put(position++,montant);
 				values.put(position++,montant);
 			}
@@ -834,7 +834,7 @@ public class ParametrageManager extends EntiteManagerAbst
 			values.put(position++,Long.valueOf(String.valueOf(recherchevo.getCodeNatureMission()).trim()));
 			if(recherchevo.getMontantCreance()!=null && !"".equals(recherchevo.getMontantCreance())) {
 				stringBuffer.append(" and  tarif.seuilMin <= ? and tarif.seuilMax>= ?");
-				BigDecimal montant = new BigDecimal(String.valueOf(recherchevo.getMontantCreance()).trim());
+				Double montant = Double.valueOf(String.valueOf(recherchevo.getMontantCreance()).trim());
 				values.put(position++,montant);
 				values.put(position++,montant);
 			}

@@ -29,7 +29,7 @@ public class ValueRequestSOPByActivite implements Serializable{
 	 * The accessors keep this spelling, so under JavaBeans naming the property is "lenght". Any
 	 * lookup by property name must use that spelling.
 	 */
-	private Long lenght;
+	private Integer lenght;
 	private String columnTableCorrespandence2;
 	private String conditionFormuleColumn;
 	private String environementExecution;
@@ -38,10 +38,10 @@ public class ValueRequestSOPByActivite implements Serializable{
 	
 	
 	
-	public Long getLenght() {
+	public Integer getLenght() {
 		return lenght;
 	}
-	public void setLenght(Long lenght) {
+	public void setLenght(Integer lenght) {
 		this.lenght = lenght;
 	}
 	public String getColumnTableCorrespandence2() {

@@ -1,0 +1,35 @@
+package eai.devass.missionnement.modele.parametrage;
+
+import java.io.Serializable;
+
+/** Etat d'une mission (table de reference, identifiee par son code). */
+public class Etat implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String code;
+	private String libelle;
+
+	public Etat() {
+	}
+
+	public Etat(String code) {
+		this.code = code;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getLibelle() {
+		return libelle;
+	}
+
+	public void setLibelle(String libelle) {
+		this.libelle = libelle;
+	}
+}

@@ -1,0 +1,48 @@
+package eai.devass.missionnement.valueobjects.parametrage;
+
+import eai.devass.missionnement.utils.validation.Validate;
+
+import ma.co.omnidata.framework.services.businessInterface.IValueObject;
+
+/** VO de DomaineActivite. */
+public class DomaineActiviteVO implements IValueObject {
+
+	private static final long serialVersionUID = 1L;
+
+	@Validate(obligatoire = true)
+	private String code;
+	private String libelle;
+	/** Mode d'ecran : "creation" ou "modification". */
+	private String mode;
+
+	public DomaineActiviteVO() {
+	}
+
+	public DomaineActiviteVO(String code) {
+		this.code = code;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getLibelle() {
+		return libelle;
+	}
+
+	public void setLibelle(String libelle) {
+		this.libelle = libelle;
+	}
+
+	public String getMode() {
+		return mode;
+	}
+
+	public void setMode(String mode) {
+		this.mode = mode;
+	}
+}

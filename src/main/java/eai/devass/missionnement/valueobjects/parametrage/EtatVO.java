@@ -1,0 +1,31 @@
+package eai.devass.missionnement.valueobjects.parametrage;
+
+import eai.devass.missionnement.utils.validation.Validate;
+
+import ma.co.omnidata.framework.services.businessInterface.IValueObject;
+
+/** VO de Etat (etat d'une mission). */
+public class EtatVO implements IValueObject {
+
+	private static final long serialVersionUID = 1L;
+
+	@Validate(obligatoire = true)
+	private String code;
+	private String libelle;
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getLibelle() {
+		return libelle;
+	}
+
+	public void setLibelle(String libelle) {
+		this.libelle = libelle;
+	}
+}
