@@ -1,0 +1,50 @@
+package eai.devass.missionnement;
+
+import static org.junit.Assert.assertFalse;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.BeforeClass;
+
+import eai.devass.missionnement.services.ServicesMissionnementFacade;
+import eai.devass.missionnement.test.TestUC;
+import eai.devass.missionnement.utils.Config;
+import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
+import ma.co.omnidata.framework.services.businessInterface.IResult;
+import ma.co.omnidata.framework.services.businessInterface.IValueObject;
+
+/**
+ * Boots the program as its start does (TestUC.initConfig: settings, Spring contexts, database, framework,
+ * RMI exports) and runs use cases through the facade for a user of the sign-in stand-in.
+ */
+public abstract class JobTestBase {
+
+	protected static final String GESTIONNAIRE = "GEST0001";
+	protected static final String PRESTATAIRE = "M0001";
+
+	@BeforeClass
+	public static void start() {
+		TestUC.initConfig();
+		Config.getInstance().setEditionPath("src/main/webapp/edition");
+	}
+
+	protected static IResult invoke(IValueObject vo, String code, String user) throws Exception {
+		return new ServicesMissionnementFacade().invokeService(vo, code, new HashMap(), user);
+	}
+
+	/** The result of a job that must succeed: no error message. */
+	protected static IResult ok(IResult result) {
+		assertFalse(errors(result), result.hasErrorMessages());
+		return result;
+	}
+
+	protected static String errors(IResult result) {
+		StringBuilder sb = new StringBuilder();
+		for (Object o : (List) result.getMessagesItem()) {
+			IMessageItem item = (IMessageItem) o;
+			sb.append(item.getCodeMessage()).append(' ').append(item.getLibelleMessage()).append("; ");
+		}
+		return sb.toString();
+	}
+}
