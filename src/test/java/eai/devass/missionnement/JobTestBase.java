@@ -26,7 +26,7 @@ public abstract class JobTestBase {
 	@BeforeClass
 	public static void start() {
 		TestUC.initConfig();
-		Config.getInstance().setEditionPath("src/main/webapp/edition");
+		Config.getInstance().setEditionPath(System.getProperty("basedir", ".") + "/src/main/webapp/edition");
 	}
 
 	protected static IResult invoke(IValueObject vo, String code, String user) throws Exception {

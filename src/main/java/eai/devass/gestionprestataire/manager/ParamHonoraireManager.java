@@ -119,7 +119,7 @@ public class ParamHonoraireManager
             String query = "from ParamHonoraire paramHonoraire ";
             if (paramHonoraire.getRefTypePrestation().getId() != null)
             {
-                query += " join TypePrestation typePrestation ";
+                query += " join fetch paramHonoraire.refTypePrestation typePrestation ";
             }
             // The constant condition lets every optional criterion below start with "and".
             query += " where 1=1 ";
@@ -153,15 +153,7 @@ public class ParamHonoraireManager
             }
             if ((paramHonoraire.getObligatoire() != null) && !("".equals(paramHonoraire.getObligatoire())))
             {
-                // The Boolean is bound as the character '1' for true and '0' for false.
-                if (paramHonoraire.getObligatoire())
-                {
-                    q.setParameter("obligatoireValue", '1');
-                }
-                else
-                {
-                    q.setParameter("obligatoireValue", '0');
-                }
+                q.setParameter("obligatoireValue", paramHonoraire.getObligatoire());
             }
             if (paramHonoraire.getRefTypePrestation().getId() != null)
             {

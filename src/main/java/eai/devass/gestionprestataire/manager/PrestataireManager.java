@@ -2298,7 +2298,7 @@ public class PrestataireManager extends EntiteManagerAbst {
 		// Every named parameter placed in the HQL must be bound below under the same condition
 		// that added it, otherwise the query fails at execution. Changing one side requires the
 		// same change on the other.
-		q = getSession().createQuery(requete.append(" order by p.code").toString());
+		q = getSession().createQuery(requete.toString());
 
 		// Parameters
 		// r20

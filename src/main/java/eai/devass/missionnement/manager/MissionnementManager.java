@@ -1609,8 +1609,8 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
 
         if (conventionPrestataire.getRefConvention() != null && conventionPrestataire.getRefConvention().getCodeEntite() != null) {
             HQL.append(" and conventionPrestataire.refConvention.codeEntite='").append(conventionPrestataire.getRefConvention().getCodeEntite()).append("'");
-            HQL.append(" and conventionPrestataire.dateDebutValidite<= to_date('").append(dateFormat.format(new Date())).append("  00:00:00','").append("dd/MM/yyyy HH24:MI:SS").append("')");
-            HQL.append(" and conventionPrestataire.dateFinValidite>= to_date('").append(dateFormat.format(new Date())).append("  00:00:00','").append("dd/MM/yyyy HH24:MI:SS").append("')");
+            HQL.append(" and conventionPrestataire.dateDebutValidite<= to_date('").append(dateFormat.format(new Date())).append(" 00:00:00','").append("dd/MM/yyyy HH24:MI:SS").append("')");
+            HQL.append(" and conventionPrestataire.dateFinValidite>= to_date('").append(dateFormat.format(new Date())).append(" 00:00:00','").append("dd/MM/yyyy HH24:MI:SS").append("')");
         }
 
         HQL.append(" order by conventionPrestataire.refPrestataire.code");

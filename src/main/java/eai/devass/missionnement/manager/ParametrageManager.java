@@ -88,7 +88,7 @@ public class ParametrageManager extends EntiteManagerAbst
 		for (int i = 0; i < fields.length; i++) {
 			Field field = fields[i];
 			String property = field.getName();
-			if ("serialVersionUID".equals(property) || property.startsWith("CGLIB"))
+			if ("serialVersionUID".equals(property) || property.startsWith("CGLIB") || converterTools.isCollection(field.getType()))
 				continue;
 			Object ObjetValue =  BeanUtilsBean.getInstance().getPropertyUtils().getProperty(objectBO,property);			
 			if (ObjetValue == null || converterTools.isCollection(field.getType()) || field.getType().equals(Date.class))

@@ -45,8 +45,8 @@ public class BundleTools {
     }
 
     /**
-     * Label of the key in the current bundle, its {0}, {1}... replaced by the values. Null when the
-     * key is absent.
+     * Label of the key in the current bundle, its {0}, {1}... replaced by the values. A key with no
+     * label (a message raised as plain text) is its own label.
      */
     public String getMessage(String key, Object[] values) {
         if (key == null) {
@@ -54,7 +54,7 @@ public class BundleTools {
         }
         String pattern = getProperties(pathProperties).getProperty(key);
         if (pattern == null) {
-            return null;
+            return key;
         }
         return MessageFormat.format(pattern, values == null ? new Object[0] : values);
     }

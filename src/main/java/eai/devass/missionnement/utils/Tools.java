@@ -25,7 +25,7 @@ public class Tools {
 
     /**
      * True when no field of the object holds a value: every non-static, non-primitive field is
-     * null, an empty string or an empty collection.
+     * null, an empty string, an empty collection or an object of the project holding no value.
      */
     public static boolean isNullObjectFields(Object object) throws Exception {
         for (Field field : ConverterTools.getInstance().getAllFields(object.getClass())) {
@@ -44,6 +44,9 @@ public class Tools {
                 continue;
             }
             if (value instanceof Map && ((Map) value).isEmpty()) {
+                continue;
+            }
+            if (ConverterTools.getInstance().isReference(value.getClass()) && isNullObjectFields(value)) {
                 continue;
             }
             return false;

@@ -34,9 +34,9 @@ public class InitCreateParamHonoraireUC extends FacadeUC implements
 
 		// Items land at positions 0, 1 and 2 in call order, and the converter reads them back by
 		// position. Moving a call changes what each index holds.
+		addResultItem(listParamHonoraire);
 		addResultItem(listActivities);
 		addResultItem(listTypePrestation);
-		addResultItem(listParamHonoraire);
 
 	}
 

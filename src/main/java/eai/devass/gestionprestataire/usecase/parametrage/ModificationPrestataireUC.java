@@ -1436,11 +1436,14 @@ public class ModificationPrestataireUC extends MultiSopFacadeUC
 	 */
 	@Override
 	protected void rollBackSOP() throws Exception {
-		// Every SOP recorded in mapSopUpdated is rolled back. The recorded values are only
-		// printed.
+		// Every SOP recorded in mapSopUpdated is rolled back: an insert by its recorded delete
+		// requests, an update (recorded with no requests) by its saved rollback update.
 		for (Map.Entry<Sop, Map<Object, List<String>>> entry : mapSopUpdated
 				.entrySet()) {
-			prestataireManager.rollBackSopUpdate(entry.getKey());
+			if (entry.getValue() != null)
+				prestataireManager.rollBackSop(entry.getKey(), entry.getValue());
+			else
+				prestataireManager.rollBackSopUpdate(entry.getKey());
 			System.out.println(entry.getKey() + "/" + entry.getValue());
 		}
 	}

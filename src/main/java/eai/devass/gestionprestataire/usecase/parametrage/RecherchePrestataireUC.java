@@ -25,7 +25,7 @@ public class RecherchePrestataireUC extends FacadeUC implements IMessageExceptio
 		PagerVO pagerVO = (PagerVO) params.get("PagerVO");
 		List<UtilisateurGP> lutilisateur = utilisateurManager.getUtilisateurByid(prestaVO.getCodeSasUserConnecte());
 
-		if (pagerVO.getNumPage() == null) {
+		if (pagerVO == null || pagerVO.getNumPage() == null) {
 			pagerVO = new PagerVO();
 			pagerVO.setNumPage("1");
 			pagerVO.setNombreLignesParPage("20");

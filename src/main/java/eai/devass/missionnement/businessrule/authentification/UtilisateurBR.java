@@ -36,10 +36,10 @@ public class UtilisateurBR implements IMessageException {
 			user.setCodeUser(utilisateur.getCodeUser());
 			user.setActif("1");
 
-			// Creation goes on only when this lookup returns a user.
+			// Creation goes on only when no active user has this code.
 			user = (Utilisateur) parametrageManager.findObject(user);
 
-			if (user == null) {
+			if (user != null) {
 				throw new FonctionnelleException("FRWK.SECURITY.CREATION.ERROR.LOGIN.EXISTANT");
 			}
 		} catch (TransientObjectException e) {

@@ -29,6 +29,7 @@ public class DeletePrestataireNovassUC extends BaseUC {
 				// Flushing runs the DELETE now, so a constraint violation is raised inside this
 				// try rather than at commit.
 				parametrageManager.getSession().flush();
+				addResultItem(prestataire);
 			
 		} catch (ConstraintViolationException cve) {
 			// Keeps the cause. Other exceptions pass only their message.

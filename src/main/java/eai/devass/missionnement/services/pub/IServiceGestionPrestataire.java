@@ -42,6 +42,9 @@ public interface IServiceGestionPrestataire {
     public IResult chercherPrestataireMedecin(PrestataireVO vo, String strLogin)
             throws Exception;
 
+    public IResult chercherPrestataireByBranche(PrestataireVO vo, String strLogin)
+            throws Exception;
+
     public IResult list_villes_prestataires(VilleVO vo, String strLogin)
             throws Exception;
 

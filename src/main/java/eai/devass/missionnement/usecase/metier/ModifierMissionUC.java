@@ -178,6 +178,9 @@ public class ModifierMissionUC extends BaseUC {
 				// Each new reference is pointed at the stored mission before it joins the
 				// collection.
 				referenceMission.setRefMission(missionDB);
+				// Saved as a new row: its old row is deleted above in this session.
+				referenceMission.setId(null);
+				dao.createObject(referenceMission);
 				missionDB.getRefReference().add(referenceMission);
 			}
 

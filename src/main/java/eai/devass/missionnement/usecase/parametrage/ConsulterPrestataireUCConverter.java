@@ -48,12 +48,12 @@ public class ConsulterPrestataireUCConverter extends ValueObjectConverterAbst {
 				prestataireVO.setTelephone(prestataire.getTelephone());
 				prestataireVO.setLibelleVille(prestataire.getRefVille().getLibelle().trim());
 				prestataireVO.setCodeVille(prestataire.getRefVille().getCode());
-				prestataireVO.setModeReglement(prestataire.getRefMoyenPaiement().getCode());
-				prestataireVO.setLibelleModeReglement(prestataire.getRefMoyenPaiement().getLibelle());
+				prestataireVO.setModeReglement(prestataire.getRefMoyenPaiements().get(0).getCode());
+				prestataireVO.setLibelleModeReglement(prestataire.getRefMoyenPaiements().get(0).getLibelle());
 
 				prestataireVO.setIdActivite(Long.toString((prestataire.getRefActivite().getId())));
 				prestataireVO.setCodeDomaineActivite(prestataire.getRefActivite().getRefDomaineActivite().getCode());
-				prestataireVO.setNumeroRib(prestataire.getRefMoyenPaiement().getRib());
+				prestataireVO.setNumeroRib(prestataire.getRefMoyenPaiements().get(0).getRib());
 
 				prestataireVO.setGsm(prestataire.getMobile());
 				prestataireVO.setMail(prestataire.getMail());

@@ -16,6 +16,7 @@ public class TarifPrestationNovassVO implements IValueObject {
 
 	private static final long serialVersionUID = 1L;
 
+	private String id;
 	@Validate(obligatoire = true, libelle = "Prestataire")
 	private String codePrestataire;
 	private String typePrestataire;
@@ -25,6 +26,14 @@ public class TarifPrestationNovassVO implements IValueObject {
 	private List<SitePrestationNovassVO> listSite;
 	private List<ActiviteNovassVO> listActivite;
 	private VilleVO refVille;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
 
 	public String getCodePrestataire() {
 		return codePrestataire;

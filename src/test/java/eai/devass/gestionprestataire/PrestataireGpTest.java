@@ -1,0 +1,248 @@
+package eai.devass.gestionprestataire;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+import eai.devass.gestionprestataire.valueobjects.parametrage.BranchesVO;
+import eai.devass.gestionprestataire.valueobjects.parametrage.SocieteVO;
+import eai.devass.missionnement.JobTestBase;
+import eai.devass.missionnement.services.pub.IServiceGestionPrestataire;
+import eai.devass.missionnement.services.pub.IServices;
+import eai.devass.missionnement.utils.RmiTools;
+import eai.devass.missionnement.valueobjects.parametrage.ActivitePrestataireVO;
+import eai.devass.missionnement.valueobjects.parametrage.DomaineActiviteVO;
+import eai.devass.missionnement.valueobjects.parametrage.LiaisonPrestataireBrancheVO;
+import eai.devass.missionnement.valueobjects.parametrage.MoyenPaiementVO;
+import eai.devass.missionnement.valueobjects.parametrage.PrestataireVO;
+import eai.devass.missionnement.valueobjects.parametrage.TypeRelationCompagnieVO;
+import eai.devass.missionnement.valueobjects.parametrage.VilleVO;
+import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
+import ma.co.omnidata.framework.services.businessInterface.IResult;
+
+/** Jobs 34-36: providers created, modified and searched through the facade, pushed to the SOP databases. */
+public class PrestataireGpTest extends JobTestBase {
+
+	static final String ADMIN = "ADMINGP1";
+
+	static final String SOP_A = "jdbc:sopsim:h2:./data/sopA;MODE=DB2";
+	static final String SOP_B = "jdbc:sopsim:h2:./data/sopB;MODE=DB2";
+
+	/** A doctor (domain M, speciality 1) attached to the given branch, with a unique patente and name. */
+	static PrestataireVO medecin(String mode, String branche, String nom) {
+		PrestataireVO vo = new PrestataireVO();
+		vo.setMode(mode);
+		vo.setNature("M");
+		vo.setNom(nom);
+		vo.setPrenom("Test");
+		vo.setNomRaisonSocial(nom);
+		vo.setNumPattente(nom);
+		vo.setAdresse("3 rue du test");
+		vo.setTelephone("0522999999");
+		vo.setDateEffet("20250101");
+		vo.setRefVille(new VilleVO("001", null));
+		vo.setRefDomaineActivite(new DomaineActiviteVO("M"));
+		vo.setRefTypeRelationCompagnie(new TypeRelationCompagnieVO("3"));
+		vo.getRefMoyenPaiements().add(new MoyenPaiementVO("1", null));
+		vo.getListSpecialites().add(new ActivitePrestataireVO("1"));
+		LiaisonPrestataireBrancheVO liaison = new LiaisonPrestataireBrancheVO();
+		BranchesVO b = new BranchesVO();
+		b.setId(branche);
+		liaison.setBranche(b);
+		liaison.setConventionne("OUI");
+		liaison.setSociete(new SocieteVO());
+		liaison.getSociete().setId("1");
+		vo.getListLiaisonBranches().add(liaison);
+		return vo;
+	}
+
+	static String unique(String prefixe) {
+		return prefixe + Long.toString(System.nanoTime() % 100000000L, 36).toUpperCase();
+	}
+
+	static String info(IResult result) {
+		StringBuilder sb = new StringBuilder();
+		for (Object o : (List) result.getMessagesItem()) {
+			sb.append(((IMessageItem) o).getCodeMessage()).append(';');
+		}
+		return sb.toString();
+	}
+
+	static final String BASE_CENTRALE = "jdbc:sopsim:h2:./data/baseCentrale;MODE=MSSQLServer;SOPSIM_INIT=sopsim/base-centrale.sql";
+
+	/** COUNT(*) of a query with one parameter on a SOP or the central base. */
+	static int compter(String url, String sql, String valeur) throws Exception {
+		Connection c = DriverManager.getConnection(url, "sa", "");
+		try {
+			PreparedStatement ps = c.prepareStatement(sql);
+			ps.setString(1, valeur);
+			ResultSet rs = ps.executeQuery();
+			rs.next();
+			return rs.getInt(1);
+		} finally {
+			c.close();
+		}
+	}
+
+	/** Rows of the SOP provider file for a name. */
+	static int lignesSop(String url, String nom) throws Exception {
+		return compter(url, "SELECT COUNT(*) FROM GNSTAXPP00 WHERE TAXNOMAUX = ?", nom);
+	}
+
+	/** Central base rows for a patente. */
+	static int lignesBaseCentrale(String patente) throws Exception {
+		return compter(BASE_CENTRALE, "SELECT COUNT(*) FROM tab_tiers WHERE N_patente = ?", patente);
+	}
+
+	@Test
+	public void creationPousseLePrestataireVersChaqueSop() throws Exception {
+		Map listes = (Map) ok(invoke(new PrestataireVO(), "InitCreationPrestataireUC", ADMIN)).getValueObject();
+		String societes = "";
+		for (Object societe : (List) listes.get("listSocieteVO"))
+			societes += ((SocieteVO) societe).getLibelle() + ",";
+		assertTrue(societes, societes.contains("Société siège,"));
+		String nom = unique("CREA");
+		String code = codeCree(ok(invoke(medecin("creation", "1", nom), "CreationPrestataireUC", ADMIN)));
+		assertTrue(code, code.matches("M\\d{4}"));
+		assertEquals(1, lignesBaseCentrale(nom));
+		assertEquals(1, lignesSop(SOP_A, nom));
+		assertEquals(1, lignesSop(SOP_B, nom));
+	}
+
+	/** Code given back by a creation: "code de prestataire créer : M0004". */
+	static String codeCree(IResult result) {
+		String texte = info(result);
+		int i = texte.indexOf("créer : ");
+		assertTrue(texte, i >= 0);
+		return texte.substring(i + 8, texte.indexOf(';', i)).trim();
+	}
+
+	static PrestataireVO chargerPourModifier(String code) throws Exception {
+		IResult result = ok(invoke(new PrestataireVO(code), "InitModifierPrestataireUC", ADMIN));
+		PrestataireVO vo = (PrestataireVO) ((Map) result.getValueObject()).get("PrestataireVO");
+		assertEquals(code, vo.getCode());
+		return vo;
+	}
+
+	@Test
+	public void modificationMetAJourBaseCentraleEtSop() throws Exception {
+		String nom = unique("MODI");
+		String code = codeCree(ok(invoke(medecin("creation", "1", nom), "CreationPrestataireUC", ADMIN)));
+		// "enregistrement": the local record only (and a notice mail)
+		PrestataireVO vo = chargerPourModifier(code);
+		vo.setMode("enregistrement");
+		vo.setAdresse("9 rue locale");
+		ok(invoke(vo, "ModificationPrestataireUC", ADMIN));
+		assertEquals("9 rue locale", chargerPourModifier(code).getAdresse());
+		assertEquals(1, lignesSop(SOP_A, nom));
+		// "creation" of a provider already central: central base and every SOP of its branches updated
+		vo = chargerPourModifier(code);
+		vo.setMode("creation");
+		vo.setNomRaisonSocial(nom + "X");
+		assertEquals("code de prestataire modifier : " + code, info(ok(invoke(vo, "ModificationPrestataireUC", ADMIN))).replace(";", ""));
+		assertEquals(0, lignesSop(SOP_A, nom));
+		assertEquals(1, lignesSop(SOP_A, nom + "X"));
+		assertEquals(1, lignesSop(SOP_B, nom + "X"));
+		assertEquals(1, compter(BASE_CENTRALE, "SELECT COUNT(*) FROM tab_tiers WHERE NOM_PRE = ?", nom + "X"));
+	}
+
+	static PrestataireVO critere(String codeSas) {
+		PrestataireVO critere = new PrestataireVO();
+		critere.setIsProvisoire("0");
+		critere.getRefTypeRelationCompagnie().setCode("");
+		critere.setCodeSasUserConnecte(codeSas);
+		return critere;
+	}
+
+	static String codes(IResult result) {
+		StringBuilder sb = new StringBuilder();
+		for (Object o : (List) ((Map) result.getValueObject()).get("listRecherchePrestataireVO")) {
+			sb.append(((PrestataireVO) o).getCode()).append(',');
+		}
+		return sb.toString();
+	}
+
+	@Test
+	public void rechercheLimiteeAuxDroitsDeLUtilisateur() throws Exception {
+		// GEST0001 consults branch 1 and domain M only: M0003 has no link to branch 1
+		IResult result = ok(invoke(critere(GESTIONNAIRE), "1013", GESTIONNAIRE));
+		assertTrue(codes(result), codes(result).contains("M0001,M0002,") && !codes(result).contains("M0003"));
+		assertEquals("true", ((Map) result.getValueObject()).get("consult"));
+		assertEquals(null, ((Map) result.getValueObject()).get("admin"));
+		// the administrator sees every provider
+		result = ok(invoke(critere(ADMIN), "RecherchePrestataireUC", ADMIN));
+		assertTrue(codes(result), codes(result).contains("M0001,M0002,M0003,"));
+		assertEquals("true", ((Map) result.getValueObject()).get("admin"));
+		// the RMI service method sends no pager
+		IServiceGestionPrestataire service = (IServiceGestionPrestataire) RmiTools.getInstance().callService(
+				IServiceGestionPrestataire.class, IServices.GESTION_PRESTATAIRE, "localhost:1133");
+		result = ok(service.chercherPrestataireByBranche(critere(GESTIONNAIRE), GESTIONNAIRE));
+		assertTrue(codes(result), codes(result).contains("M0001,M0002,") && !codes(result).contains("M0003"));
+		// convention download: the reply carries an empty convention
+		LiaisonPrestataireBrancheVO liaison = new LiaisonPrestataireBrancheVO();
+		liaison.setId("1");
+		result = ok(invoke(liaison, "DownloadPdfUC", ADMIN));
+		assertEquals("", ((LiaisonPrestataireBrancheVO) ((Map) result.getValueObject()).get("LiaisonPrestataireBrancheVO")).getConventionScannee());
+	}
+
+	/** Codes of the providers holding a patente, as the administrator's search gives them. */
+	static String codesParPatente(String patente, String provisoire) throws Exception {
+		PrestataireVO critere = critere(ADMIN);
+		critere.setIsProvisoire(provisoire);
+		critere.setNumPattente(patente);
+		return codes(ok(invoke(critere, "1013", ADMIN)));
+	}
+
+	@Test
+	public void creationEnEchecSurUnSopDefaitToutLeReste() throws Exception {
+		// branch 2 goes to SOP A and to SOP C, which has no provider table
+		String nom = unique("ECHE");
+		IResult result = invoke(medecin("creation", "2", nom), "CreationPrestataireUC", ADMIN);
+		assertTrue(errors(result), errors(result).contains("SOP C"));
+		assertEquals(0, lignesSop(SOP_A, nom));
+		assertEquals(0, lignesBaseCentrale(nom));
+		assertEquals("", codesParPatente(nom, "0"));
+		// a patente the central base already holds is refused before anything is written
+		result = invoke(medecin("creation", "1", "100001"), "CreationPrestataireUC", ADMIN);
+		assertTrue(errors(result), errors(result).contains("EXP_METIER_PATTENTE_PRESTATAIRE_EXISTE"));
+		assertTrue(errors(result), errors(result).contains("M0001"));
+	}
+
+	@Test
+	public void prestataireProvisoirePuisValide() throws Exception {
+		String nom = unique("PROV");
+		ok(invoke(medecin("enregistrement", "1", nom), "CreationPrestataireUC", ADMIN));
+		String code = codesParPatente(nom, "1");
+		assertTrue(code, code.startsWith("PV"));
+		assertEquals(0, lignesSop(SOP_A, nom));
+		PrestataireVO vo = chargerPourModifier(code.substring(0, code.length() - 1));
+		vo.setMode("creation");
+		String central = codeCree(ok(invoke(vo, "ModificationPrestataireUC", ADMIN)));
+		assertEquals(central + ",", codesParPatente(nom, "0"));
+		assertEquals(1, lignesSop(SOP_A, nom));
+		assertEquals(1, lignesSop(SOP_B, nom));
+		assertEquals(1, lignesBaseCentrale(nom));
+	}
+
+	@Test
+	public void validationEnEchecSurUnSopDefaitToutLeReste() throws Exception {
+		String nom = unique("PROE");
+		ok(invoke(medecin("enregistrement", "2", nom), "CreationPrestataireUC", ADMIN));
+		String code = codesParPatente(nom, "1");
+		PrestataireVO vo = chargerPourModifier(code.substring(0, code.length() - 1));
+		vo.setMode("creation");
+		IResult result = invoke(vo, "ModificationPrestataireUC", ADMIN);
+		assertTrue(errors(result), errors(result).contains("SOP C"));
+		assertEquals(0, lignesSop(SOP_A, nom));
+		assertEquals(0, lignesBaseCentrale(nom));
+		assertEquals(code, codesParPatente(nom, "1"));
+	}
+}
