@@ -3,6 +3,8 @@
 -- Lancé par standin.prestataire.BasePrestataire quand la base est vide. Les noms de tables et de colonnes sont
 -- ceux que le SQL du code écrit (MIS_MISSION, CODPRESTATAIRE, IDMISSION...) ; les mappings *.hbm.xml les suivent.
 -- Pas de clés étrangères : les références vers des lignes absentes sont contrôlées par Hibernate.
+-- Propre à H2 : HAB_PROFIL.RESPONSABLE en VARCHAR_IGNORECASE ('true'/'false'), car ParametrageManager compare le
+-- booléen Profil.responsable par "responsable like 'false'" ; l'alias de la procédure SEQ_CODE_PRESTATAIRE (en fin).
 
 -- Une séquence par table (générateur "sequence" des mappings). SEQ_PRM_PRESTATAIRE sert aussi de valeur par
 -- défaut à PRM_PRESTATAIRE.IDPRESTATAIRE (l'INSERT du service SOAP ne donne pas l'identifiant).

@@ -160,6 +160,7 @@ public class ServiceGestionMission extends ServiceMissionnement implements IServ
 			HashMap params = new HashMap();
 			Utilisateur utilisateur = new Utilisateur(codeUser, "test");
 			utilisateur.addProfil(new Profil("1"));
+			utilisateur.setRefEntite(new eai.devass.missionnement.valueobjects.parametrage.EntiteOrgVO("1", null));
 			params.put("user", utilisateur);
 			result = invokeBusiness(missionVO, params, new GenericActionImpl("999"), "1");
 		} catch (ValidationUnitaireException e) {

@@ -433,8 +433,8 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 				HashMap params = new HashMap();
 				Utilisateur utilisateur = new Utilisateur(codeUser,"GESTIONNAIRE");
 				utilisateur.addProfil(new Profil("4"));
-				// Only ValidationHonoraire attaches an organisational entity, with code "1", to
-				// the user before invoking the action.
+				// An organisational entity, with code "1", is attached to the user before
+				// invoking the action (ServiceGestionMission.ReglerMission does the same).
 				EntiteOrgVO entiteORgVO = new EntiteOrgVO();
 				entiteORgVO.setCode("1");
 				utilisateur.setRefEntite(entiteORgVO);

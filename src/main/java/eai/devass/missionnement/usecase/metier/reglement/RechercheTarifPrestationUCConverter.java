@@ -23,11 +23,11 @@ public class RechercheTarifPrestationUCConverter extends ValueObjectConverterAbs
 	ConverterTools converterTools = ConverterTools.getInstance();
 
 	/**
-	 * Returns the first item as is, cast to TarifPrestationVO. Null or empty items are not
-	 * handled.
+	 * Returns the first item as is, the list of TarifPrestationVO (one per search). Null or empty
+	 * items are not handled.
 	 */
 	public Object doConvertItemsToValueObject(List listeItems) {
-		TarifPrestationVO tarifPrestationVO = (TarifPrestationVO) listeItems.get(0);
+		List<TarifPrestationVO> tarifPrestationVO = (List<TarifPrestationVO>) listeItems.get(0);
 		return tarifPrestationVO;
 
 	}
