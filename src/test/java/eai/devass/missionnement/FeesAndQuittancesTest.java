@@ -3,7 +3,9 @@ package eai.devass.missionnement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -175,6 +177,15 @@ public class FeesAndQuittancesTest extends JobTestBase {
 	public void consultAndCancelAQuittance() throws Exception {
 		String numQuittance = missionReglee();
 		MissionQuittanceVO trouvee = quittance(numQuittance);
+		// by provider over a date range, too
+		MissionQuittanceVO critere = new MissionQuittanceVO();
+		critere.setCodePrestataire("M0001");
+		critere.setDateDebut(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+		critere.setDateFin(critere.getDateDebut());
+		String numeros = "";
+		for (Object o : (List) ok(invoke(critere, "326", GESTIONNAIRE)).getValueObject())
+			numeros += ((MissionQuittanceVO) o).getNumQuittance() + ",";
+		assertTrue(numeros, numeros.contains(numQuittance + ","));
 		MissionQuittanceVO parId = new MissionQuittanceVO();
 		parId.setId(trouvee.getId());
 		assertEquals(numQuittance, ((MissionQuittanceVO) ok(invoke(parId, "327", GESTIONNAIRE)).getValueObject()).getNumQuittance());

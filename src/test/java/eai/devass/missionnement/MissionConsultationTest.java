@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -179,7 +181,10 @@ public class MissionConsultationTest extends JobTestBase {
 		assertEquals(1, historique.size());
 		assertEquals("Examiner l'assuré", ((MissionHistoryVO) historique.get(0)).getInstructions());
 
-		List historisees = (List) ok(invoke(new MissionVO(), "335", GESTIONNAIRE)).getValueObject();
+		MissionVO periode = new MissionVO();
+		periode.setDateDebut(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+		periode.setDateFin(periode.getDateDebut());
+		List historisees = (List) ok(invoke(periode, "335", GESTIONNAIRE)).getValueObject();
 		Set<String> ids = new HashSet<String>();
 		for (Object o : historisees) {
 			ids.add(((MissionVO) o).getId());

@@ -63,11 +63,11 @@ public class HistoryManager extends EntiteManagerAbst implements IHistoryManager
 		Integer index = Integer.valueOf(0);
 		Map params = new HashMap();
 		if (dateModificationDebut != null) {
-			sql.append(" and ? <= to_date(missH.DATMODIFICATION,'dd/MM/yyyy')");
+			sql.append(" and ? <= trunc(missH.DATMODIFICATION)");
 			params.put(index++, dateModificationDebut);
 		}
 		if (dateModificationFin != null) {
-			sql.append(" and to_date(missH.DATMODIFICATION,'dd/MM/yyyy') <= ?");
+			sql.append(" and trunc(missH.DATMODIFICATION) <= ?");
 			params.put(index++, dateModificationFin);
 		}
 
@@ -99,11 +99,11 @@ public class HistoryManager extends EntiteManagerAbst implements IHistoryManager
 		Integer index = Integer.valueOf(0);
 		Map params = new HashMap();
 		if (dateModificationDebut != null) {
-			sql.append(" and ? <= to_date(missH.DATMODIFICATION,'dd/MM/yyyy')");
+			sql.append(" and ? <= trunc(missH.DATMODIFICATION)");
 			params.put(index++, dateModificationDebut);
 		}
 		if (dateModificationFin != null) {
-			sql.append(" and to_date(missH.DATMODIFICATION,'dd/MM/yyyy') <= ?");
+			sql.append(" and trunc(missH.DATMODIFICATION) <= ?");
 			params.put(index++, dateModificationFin);
 		}
 

@@ -1209,7 +1209,7 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
         }
 
         if (paramsDate != null)
-            HQL.append(construireDcDate((Date) paramsDate.get("DATE_DEBUT"), (Date) paramsDate.get("DATE_FIN"), "dateModification"));
+            HQL.append(construireDcDate((Date) paramsDate.get("DATE_DEBUT"), (Date) paramsDate.get("DATE_FIN"), "missionQuittance.dateModification"));
 
         Query query = getSession().createQuery(HQL.toString());
         return query;
@@ -1525,7 +1525,7 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
 
 
         if (paramsDate != null)
-            HQL.append(construireDcDate((Date) paramsDate.get("DATE_DEBUT"), (Date) paramsDate.get("DATE_FIN"), "dateModification"));
+            HQL.append(construireDcDate((Date) paramsDate.get("DATE_DEBUT"), (Date) paramsDate.get("DATE_FIN"), "prestataire.dateModification"));
 
         Query query = getSession().createQuery(HQL.toString());
         if (prestataire.getRefPays() != null && prestataire.getRefPays().getCode() != null) {
@@ -1757,7 +1757,7 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
 
         if (paramsDate != null) {
             HQL.append(construireDcDate((Date) paramsDate.get("DATE_DEBUT"), (Date) paramsDate.get("DATE_FIN"),
-                    "dateModification"));
+                    "prestataire.dateModification"));
         }
         HQL.append(" order by prestataire.code");
         Query query = getSession().createQuery(HQL.toString());
@@ -1960,7 +1960,7 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
 
         if (paramsDate != null)
             HQL.append(construireDcDate((Date) paramsDate.get("DATE_DEBUT"), (Date) paramsDate.get("DATE_FIN"),
-                    "dateModification"));
+                    "prestataire.dateModification"));
 
         HQL.append(" order by prestataire.code");
         Query query = getSession().createQuery(HQL.toString());
