@@ -172,8 +172,10 @@ public class PrestataireGpTest extends JobTestBase {
 
 	@Test
 	public void rechercheLimiteeAuxDroitsDeLUtilisateur() throws Exception {
-		// GEST0001 consults branch 1 and domain M only: M0003 has no link to branch 1
-		IResult result = ok(invoke(critere(GESTIONNAIRE), "1013", GESTIONNAIRE));
+		// GEST0001 consults branch 1 and domain M only: M0003 has no link to branch 1 (the RMI method sends no pager)
+		IServiceGestionPrestataire service = (IServiceGestionPrestataire) RmiTools.getInstance().callService(
+				IServiceGestionPrestataire.class, IServices.GESTION_PRESTATAIRE, "localhost:1133");
+		IResult result = ok(service.chercherPrestataireByBranche(critere(GESTIONNAIRE), GESTIONNAIRE));
 		assertTrue(codes(result), codes(result).contains("M0001,M0002,") && !codes(result).contains("M0003"));
 		assertEquals("true", ((Map) result.getValueObject()).get("consult"));
 		assertEquals(null, ((Map) result.getValueObject()).get("admin"));
@@ -181,11 +183,6 @@ public class PrestataireGpTest extends JobTestBase {
 		result = ok(invoke(critere(ADMIN), "RecherchePrestataireUC", ADMIN));
 		assertTrue(codes(result), codes(result).contains("M0001,M0002,M0003,"));
 		assertEquals("true", ((Map) result.getValueObject()).get("admin"));
-		// the RMI service method sends no pager
-		IServiceGestionPrestataire service = (IServiceGestionPrestataire) RmiTools.getInstance().callService(
-				IServiceGestionPrestataire.class, IServices.GESTION_PRESTATAIRE, "localhost:1133");
-		result = ok(service.chercherPrestataireByBranche(critere(GESTIONNAIRE), GESTIONNAIRE));
-		assertTrue(codes(result), codes(result).contains("M0001,M0002,") && !codes(result).contains("M0003"));
 		// convention download: the reply carries an empty convention
 		LiaisonPrestataireBrancheVO liaison = new LiaisonPrestataireBrancheVO();
 		liaison.setId("1");

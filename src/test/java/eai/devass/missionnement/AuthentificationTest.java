@@ -2,7 +2,6 @@ package eai.devass.missionnement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,10 +55,7 @@ public class AuthentificationTest extends JobTestBase {
 		ok(invoke(consulte, "913", GESTIONNAIRE));
 		assertEquals("Agent renomme", ((Utilisateur) ok(invoke(parId, "915", GESTIONNAIRE)).getValueObject()).getNomUser());
 
-		Utilisateur doublon = new Utilisateur(code, "Autre");
-		doublon.setLogin(code);
-		doublon.setTypeUser("I");
 		assertEquals("FRWK.SECURITY.CREATION.ERROR.LOGIN.EXISTANT",
-				((IMessageItem) invoke(doublon, "910", GESTIONNAIRE).getMessagesItem().get(0)).getCodeMessage());
+				((IMessageItem) invoke(nouveau, "910", GESTIONNAIRE).getMessagesItem().get(0)).getCodeMessage());
 	}
 }

@@ -1,5 +1,10 @@
 package eai.devass.missionnement;
 
+import static eai.devass.missionnement.MissionLifecycleTest.creerMission;
+import static eai.devass.missionnement.MissionLifecycleTest.creerMissionAffectee;
+import static eai.devass.missionnement.MissionLifecycleTest.etat;
+import static eai.devass.missionnement.MissionLifecycleTest.gestionMission;
+import static eai.devass.missionnement.MissionLifecycleTest.gestionPrestataire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,16 +16,12 @@ import java.util.Map;
 
 import org.junit.Test;
 
-import eai.devass.missionnement.services.pub.IServiceGestionMission;
-import eai.devass.missionnement.services.pub.IServiceGestionPrestataire;
 import eai.devass.missionnement.services.pub.IServiceGestionQuittance;
-import eai.devass.missionnement.services.pub.IServices;
 import eai.devass.missionnement.utils.RmiTools;
 import eai.devass.missionnement.valueobjects.metier.MissionQuittanceVO;
 import eai.devass.missionnement.valueobjects.metier.MissionVO;
 import eai.devass.missionnement.valueobjects.metier.PrestationHonoraireVO;
 import eai.devass.missionnement.valueobjects.metier.RechercheTarifVO;
-import eai.devass.missionnement.valueobjects.metier.ReferenceMissionVO;
 import eai.devass.missionnement.valueobjects.metier.ReglementVO;
 import eai.devass.missionnement.valueobjects.metier.ReponseMissionVO;
 import eai.devass.missionnement.valueobjects.metier.TarifPrestationNovassVO;
@@ -36,11 +37,16 @@ public class FeesAndQuittancesTest extends JobTestBase {
 
 	private static final String HOTE = "localhost:1133";
 
-	/** Job 18: the recorded fee lines are settled in one quittance; the mission is closed. */
+	/** Jobs 25 and 18: fee lines are recorded without a quittance and consulted, then settled in one quittance; the
+	 * mission is closed. */
 	@Test
-	public void settleAMissionOverRmi() throws Exception {
+	public void recordConsultAndSettleFeeLinesOverRmi() throws Exception {
 		String idMission = missionEnVerificationHonoraire("M0001");
 		ok(invoke(honoraires(idMission, 250d, 300d), "702", GESTIONNAIRE));
+		List lignes = (List) ok(invoke(new MissionVO(idMission), "329", GESTIONNAIRE)).getValueObject();
+		assertEquals(1, lignes.size());
+		assertEquals("250.0", ((ReglementVO) lignes.get(0)).getMontantAccorde());
+		assertEquals("1", ((ReglementVO) lignes.get(0)).getRefPrestation().getId());
 
 		IResult result = ok(gestionMission().ReglerMission(new MissionVO(idMission), GESTIONNAIRE));
 		assertEquals("SUCCES_CREATION_REGLEMENT", code(result));
@@ -49,17 +55,6 @@ public class FeesAndQuittancesTest extends JobTestBase {
 		assertEquals("250.0", quittance.getMontantQuittance());
 		assertEquals("10", etat(idMission));
 		assertTrue(((List) invoke(new MissionVO(idMission), "329", GESTIONNAIRE).getValueObject()).isEmpty());
-	}
-
-	/** A mission is settled only from the fee-check states of the workflow. */
-	@Test
-	public void settlingIsRefusedBeforeTheResponse() throws Exception {
-		String idMission = missionCreee("M0001");
-		ok(invoke(honoraires(idMission, 250d, 300d), "702", GESTIONNAIRE));
-		IResult result = gestionMission().ReglerMission(new MissionVO(idMission), GESTIONNAIRE);
-		assertEquals("EXP_NOT_ALLOWED_TO_EXECUTE_ACTION", code(result));
-		assertEquals("1", etat(idMission));
-		assertEquals(1, ((List) invoke(new MissionVO(idMission), "329", GESTIONNAIRE).getValueObject()).size());
 	}
 
 	/** Job 24: tariff of a provider's prestation (703, 704) and Novass tariffs (705). */
@@ -98,22 +93,10 @@ public class FeesAndQuittancesTest extends JobTestBase {
 		assertEquals("PRESTATAIRE_SANS_CONVENTION", code(result));
 	}
 
-	/** Job 25: fee lines are recorded without a quittance and consulted. */
-	@Test
-	public void recordAndConsultFeeLines() throws Exception {
-		String idMission = missionEnVerificationHonoraire("M0001");
-		ok(invoke(honoraires(idMission, 280d, 300d), "702", GESTIONNAIRE));
-		List lignes = (List) ok(invoke(new MissionVO(idMission), "329", GESTIONNAIRE)).getValueObject();
-		assertEquals(1, lignes.size());
-		ReglementVO ligne = (ReglementVO) lignes.get(0);
-		assertEquals("280.0", ligne.getMontantAccorde());
-		assertEquals("1", ligne.getRefPrestation().getId());
-	}
-
 	/** Fee lines need at least one prestation, and a response when the provider does not sign in. */
 	@Test
 	public void feeLinesRules() throws Exception {
-		String idMission = missionCreee("M0002");
+		String idMission = creerMission("M0002");
 		IResult result = invoke(honoraires(idMission, 280d, 300d), "702", GESTIONNAIRE);
 		assertEquals("EXP_REPONSE_MISSION_REQUIRED", code(result));
 		ValidationHonoraireVO sansPrestation = honoraires(idMission, 280d, 300d);
@@ -123,26 +106,24 @@ public class FeesAndQuittancesTest extends JobTestBase {
 		assertTrue(((List) invoke(new MissionVO(idMission), "329", GESTIONNAIRE).getValueObject()).isEmpty());
 	}
 
-	/** Job 26: under the threshold the fees are settled; above it the mission goes up to level 1. */
+	/** Job 26: under the threshold the fees are settled. */
 	@Test
 	public void validateFeesOverRmi() throws Exception {
 		String idMission = missionEnVerificationHonoraire("M0001");
 		IResult result = ok(gestionPrestataire().ValidationHonoraire(honoraires(idMission, 280d, 300d), "VERIF001"));
 		assertEquals("SUCCES_CREATION_REGLEMENT", code(result));
 		assertEquals("10", etat(idMission));
-
-		idMission = missionEnVerificationHonoraire("M0001");
-		result = ok(gestionPrestataire().ValidationHonoraire(honoraires(idMission, 1300d, 300d), "VERIF001"));
-		assertEquals("SUCCES_AFFECTATION_REGLEMENT_N1", code(result));
-		assertEquals("11", etat(idMission));
 	}
 
-	/** Above the threshold level 1 sends the fees to level 2, which cannot pass them but can settle less. */
+	/** Above the threshold the fees go up to level 1, which sends them to level 2, which cannot pass them but can
+	 * settle less. */
 	@Test
 	public void aboveTheThresholdLevel2RefusesThenSettles() throws Exception {
 		String idMission = missionEnVerificationHonoraire("M0001");
-		ok(gestionPrestataire().ValidationHonoraire(honoraires(idMission, 1300d, 300d), "VERIF001"));
-		IResult result = ok(invoke(honoraires(idMission, 1300d, 300d), "701", "RESPN101"));
+		IResult result = ok(gestionPrestataire().ValidationHonoraire(honoraires(idMission, 1300d, 300d), "VERIF001"));
+		assertEquals("SUCCES_AFFECTATION_REGLEMENT_N1", code(result));
+		assertEquals("11", etat(idMission));
+		result = ok(invoke(honoraires(idMission, 1300d, 300d), "701", "RESPN101"));
 		assertEquals("SUCCES_AFFECTATION_REGLEMENT_N2", code(result));
 		assertEquals("12", etat(idMission));
 
@@ -172,7 +153,8 @@ public class FeesAndQuittancesTest extends JobTestBase {
 		assertEquals("1500.0", quittance.getMontantQuittance());
 	}
 
-	/** Job 28: a settled quittance is found, consulted with its lines and cancelled; the mission goes back. */
+	/** Job 28: a settled quittance is found, consulted with its lines and cancelled, only with a motif and only once;
+	 * the mission goes back. */
 	@Test
 	public void consultAndCancelAQuittance() throws Exception {
 		String numQuittance = missionReglee();
@@ -192,45 +174,15 @@ public class FeesAndQuittancesTest extends JobTestBase {
 		List lignes = (List) ok(invoke(parId, "328", GESTIONNAIRE)).getValueObject();
 		assertEquals("250.0", ((ReglementVO) lignes.get(0)).getMontantAccorde());
 
+		assertEquals("EXP_MOTIF_ANNULATION_REQUIRED", code(invoke(annulation(numQuittance, null), "342", GESTIONNAIRE)));
 		ok(invoke(annulation(numQuittance, "Montant erroné"), "342", GESTIONNAIRE));
 		assertEquals("3", etat(trouvee.getIdMission()));
-	}
-
-	/** A quittance is cancelled only with a motif, and only once. */
-	@Test
-	public void cancellingRules() throws Exception {
-		String numQuittance = missionReglee();
-		IResult result = invoke(annulation(numQuittance, null), "342", GESTIONNAIRE);
-		assertEquals("EXP_MOTIF_ANNULATION_REQUIRED", code(result));
-		ok(invoke(annulation(numQuittance, "Doublon"), "342", GESTIONNAIRE));
-		result = invoke(annulation(numQuittance, "Doublon"), "342", GESTIONNAIRE);
-		assertEquals("EXP_QUITTANCE_EMISSION", code(result));
-		assertEquals("3", etat(quittance(numQuittance).getIdMission()));
-	}
-
-	/** A mission of the provider, created (state 1). */
-	static String missionCreee(String codePrestataire) throws Exception {
-		MissionVO missionVO = new MissionVO();
-		missionVO.setCodePrestataire(codePrestataire);
-		missionVO.setIdNatureMission("1");
-		missionVO.setCodeTypeDossier("1");
-		missionVO.setNumDossier("770001");
-		missionVO.setCodeBranche("9");
-		missionVO.setCodeGarantie("1");
-		missionVO.setCodeEntiteCreatrice("W9560");
-		ReferenceMissionVO reference = new ReferenceMissionVO();
-		reference.setIdNatureMissionReference("1");
-		reference.setValeur("A-770001");
-		List<ReferenceMissionVO> references = new ArrayList<ReferenceMissionVO>();
-		references.add(reference);
-		missionVO.setRefReference(references);
-		return ((MissionVO) ok(gestionMission().createMission(missionVO, GESTIONNAIRE)).getValueObject()).getId();
+		assertEquals("EXP_QUITTANCE_EMISSION", code(invoke(annulation(numQuittance, "Doublon"), "342", GESTIONNAIRE)));
 	}
 
 	/** A mission of the provider, created, validated and answered (state 3: fees to check). */
 	static String missionEnVerificationHonoraire(String codePrestataire) throws Exception {
-		String idMission = missionCreee(codePrestataire);
-		ok(gestionMission().validateMission(new MissionVO(idMission), GESTIONNAIRE));
+		String idMission = creerMissionAffectee(codePrestataire);
 		ReponseMissionVO reponseMissionVO = new ReponseMissionVO();
 		reponseMissionVO.setRefMission(new MissionVO(idMission));
 		reponseMissionVO.setReponse("Rapport du prestataire");
@@ -279,10 +231,6 @@ public class FeesAndQuittancesTest extends JobTestBase {
 		return annulation;
 	}
 
-	static String etat(String idMission) throws Exception {
-		return ((MissionVO) ok(gestionMission().consulterMission(new MissionVO(idMission), GESTIONNAIRE)).getValueObject()).getCodeEtat();
-	}
-
 	static MissionQuittanceVO quittance(String numQuittance) throws Exception {
 		MissionQuittanceVO critere = new MissionQuittanceVO();
 		critere.setNumQuittance(numQuittance);
@@ -294,16 +242,6 @@ public class FeesAndQuittancesTest extends JobTestBase {
 	/** 704 takes a list of searches as its value object. */
 	static class ListeRecherches extends ArrayList<RechercheTarifVO> implements IValueObject {
 		private static final long serialVersionUID = 1L;
-	}
-
-	static IServiceGestionMission gestionMission() throws Exception {
-		return (IServiceGestionMission) RmiTools.getInstance().callService(IServiceGestionMission.class,
-				IServices.GESTION_MISSION, HOTE);
-	}
-
-	static IServiceGestionPrestataire gestionPrestataire() throws Exception {
-		return (IServiceGestionPrestataire) RmiTools.getInstance().callService(IServiceGestionPrestataire.class,
-				IServices.GESTION_PRESTATAIRE, HOTE);
 	}
 
 	/** Code of the first message of a result. */

@@ -24,7 +24,7 @@ public class LettersTest extends JobTestBase {
 	public void lettersOfAMissionAsPdfOverRmi() throws Exception {
 		IServiceEdition edition = (IServiceEdition) RmiTools.getInstance().callService(IServiceEdition.class,
 				IServices.EDITION, "localhost:1133");
-		String idMission = FeesAndQuittancesTest.missionCreee("M0001");
+		String idMission = MissionLifecycleTest.creerMission("M0001");
 
 		EditionLIVO instruction = new EditionLIVO();
 		instruction.setIdMission(idMission);

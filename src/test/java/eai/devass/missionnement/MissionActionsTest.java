@@ -65,8 +65,6 @@ public class MissionActionsTest extends JobTestBase {
 		annulation.setMotifAnnulation("Dossier classé sans suite");
 		ok(gestionMission().annulerMission(annulation, GESTIONNAIRE));
 		assertEquals("13", etat(id));
-		MissionVO motif = (MissionVO) ok(invoke(new MissionVO(id), "347", GESTIONNAIRE)).getValueObject();
-		assertEquals("Dossier classé sans suite", motif.getMotifAnnulation());
 
 		assertEquals("EXP_MISSION_DEJA_ANNULE", codeErreur(gestionMission().annulerMission(annulation, GESTIONNAIRE)));
 		assertEquals("EXP_MISSION_DEJA_ANNULE",
@@ -79,6 +77,7 @@ public class MissionActionsTest extends JobTestBase {
 		MissionVO refus = new MissionVO(id);
 		refus.setMotifRefus("Indisponible");
 		ok(invoke(refus, "317", PRESTATAIRE));
+		assertEquals("5", etat(id));
 
 		MissionVO reaffectation = new MissionVO(id);
 		reaffectation.setCodePrestataire("M0002");

@@ -1,5 +1,8 @@
 package eai.devass.missionnement;
 
+import static eai.devass.missionnement.MissionLifecycleTest.codeErreur;
+import static eai.devass.missionnement.MissionLifecycleTest.echange;
+import static eai.devass.missionnement.MissionLifecycleTest.gestionMission;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,9 +19,6 @@ import java.util.Set;
 import org.junit.Test;
 
 import eai.devass.missionnement.authentification.Fonctionnalite;
-import eai.devass.missionnement.services.pub.IServiceGestionMission;
-import eai.devass.missionnement.services.pub.IServices;
-import eai.devass.missionnement.utils.RmiTools;
 import eai.devass.missionnement.valueobjects.metier.EchangeVO;
 import eai.devass.missionnement.valueobjects.metier.JournalActionVO;
 import eai.devass.missionnement.valueobjects.metier.MissionVO;
@@ -26,9 +26,7 @@ import eai.devass.missionnement.valueobjects.metier.PieceJointeVO;
 import eai.devass.missionnement.valueobjects.metier.ReferenceMissionVO;
 import eai.devass.missionnement.valueobjects.metier.ReponseMissionVO;
 import eai.devass.missionnement.valueobjects.parametrage.NatureMissionVO;
-import eai.devass.missionnement.valueobjects.parametrage.TypeEchangeVO;
 import eai.devass.missionnement.valueobjects.service.MissionHistoryVO;
-import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
 /**
@@ -39,11 +37,6 @@ import ma.co.omnidata.framework.services.businessInterface.IResult;
 public class MissionConsultationTest extends JobTestBase {
 
 	static final byte[] CONTENU = "rapport d'expertise".getBytes();
-
-	static IServiceGestionMission gestionMission() throws Exception {
-		return (IServiceGestionMission) RmiTools.getInstance().callService(IServiceGestionMission.class,
-				IServices.GESTION_MISSION, "localhost:1133");
-	}
 
 	/** 310 for the gestionnaire: a mission of entity W9560 for the provider, with one reference and one attachment; answers its id. */
 	static String creerMission(String numDossier) throws Exception {
@@ -114,11 +107,7 @@ public class MissionConsultationTest extends JobTestBase {
 	public void reponsesEtEchangesDeLaMission() throws Exception {
 		String id = creerMission(dossier("REP"));
 		valider(id);
-		EchangeVO precision = new EchangeVO();
-		precision.setRefMission(new MissionVO(id));
-		precision.setRefTypeEchange(new TypeEchangeVO("3"));
-		precision.setTextEchange("Merci de joindre les radios");
-		ok(invoke(precision, "339", GESTIONNAIRE));
+		ok(invoke(echange(id, "3", "Merci de joindre les radios"), "339", GESTIONNAIRE));
 		ReponseMissionVO reponse = new ReponseMissionVO();
 		reponse.setRefMission(new MissionVO(id));
 		reponse.setReponse("Incapacité de 10 jours");
@@ -221,18 +210,13 @@ public class MissionConsultationTest extends JobTestBase {
 	@Test
 	public void idManquantInvalideOuInconnu() throws Exception {
 		assertEquals("Le numéro de la mission doit être renseigné pour la consultation",
-				erreur(gestionMission().consulterMission(new MissionVO(""), GESTIONNAIRE)));
+				codeErreur(gestionMission().consulterMission(new MissionVO(""), GESTIONNAIRE)));
 		assertEquals("Le numéro de la mission est non valide (doit être numérique)",
-				erreur(gestionMission().consulterMission(new MissionVO("12a"), GESTIONNAIRE)));
+				codeErreur(gestionMission().consulterMission(new MissionVO("12a"), GESTIONNAIRE)));
 		IResult result = ok(gestionMission().consulterMission(new MissionVO("99999999"), GESTIONNAIRE));
 		assertFalse(result.getValueObject() instanceof MissionVO);
-		assertEquals("EXP_MISSION_REQUIRED", erreur(invoke(new MissionVO("99999999"), "337", GESTIONNAIRE)));
+		assertEquals("EXP_MISSION_REQUIRED", codeErreur(invoke(new MissionVO("99999999"), "337", GESTIONNAIRE)));
 		assertTrue(invoke(new PieceJointeVO("99999999"), "338", GESTIONNAIRE).hasErrorMessages());
 		assertNull(ok(invoke(new NatureMissionVO("99999"), "501", GESTIONNAIRE)).getValueObject());
-	}
-
-	static String erreur(IResult result) {
-		assertTrue(result.hasErrorMessages());
-		return ((IMessageItem) result.getMessagesItem().get(0)).getCodeMessage();
 	}
 }

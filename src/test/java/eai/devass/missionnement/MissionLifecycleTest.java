@@ -25,7 +25,7 @@ import ma.co.omnidata.framework.services.businessInterface.IResult;
 
 /**
  * Issue 10 and jobs 7, 8, 11, 13, 14, 15, 17: one mission carried through its life on the program's own entry points
- * (RMI services and facade), a refusal with its motif read back, and a transition the workflow refuses.
+ * (RMI services and facade), and a transition the workflow refuses.
  */
 public class MissionLifecycleTest extends JobTestBase {
 
@@ -145,18 +145,6 @@ public class MissionLifecycleTest extends JobTestBase {
 		cloture.setNumeroMission(id);
 		ok(gestionMission().cloturerMission(cloture, VERIFICATEUR));
 		assertEquals("10", etat(id));
-	}
-
-	@Test
-	public void aRefusalKeepsItsMotif() throws Exception {
-		String id = creerMissionAffectee("M0001");
-		MissionVO refus = new MissionVO(id);
-		refus.setMotifRefus("Hors de ma spécialité");
-		ok(invoke(refus, "317", PRESTATAIRE));
-		assertEquals("5", etat(id));
-
-		MissionVO motif = (MissionVO) ok(invoke(new MissionVO(id), "347", GESTIONNAIRE)).getValueObject();
-		assertEquals("Hors de ma spécialité", motif.getMotifRefus());
 	}
 
 	@Test

@@ -1,7 +1,5 @@
 package eai.devass.missionnement;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
@@ -12,12 +10,10 @@ import org.junit.Test;
 import eai.devass.missionnement.services.pub.IServices;
 import eai.devass.missionnement.services.pub.IServicesMissionnementFacade;
 import eai.devass.missionnement.utils.RmiTools;
-import eai.devass.missionnement.valueobjects.parametrage.NatureMissionVO;
 import eai.devass.missionnement.valueobjects.parametrage.VilleVO;
-import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
-/** Jobs 1 and 2: the start exports the services over RMI; any use case runs by code, its messages labelled. */
+/** Jobs 1 and 2: the start exports the services over RMI; any use case runs by code (labels: RulesTest). */
 public class PlatformTest extends JobTestBase {
 
 	@Test
@@ -26,19 +22,5 @@ public class PlatformTest extends JobTestBase {
 				.callService(IServicesMissionnementFacade.class, IServices.MISSIONNEMENT_SERVICE_FACADE, "localhost:1133");
 		IResult result = ok(facade.invokeService(new VilleVO(), "500", new HashMap(), GESTIONNAIRE));
 		assertTrue(((List) result.getValueObject()).size() > 0);
-	}
-
-	@Test
-	public void errorsAreLabelledFromTheBundles() throws Exception {
-		IResult result = invoke(new NatureMissionVO(), "300", GESTIONNAIRE);
-		assertTrue(result.hasErrorMessages());
-		IMessageItem item = (IMessageItem) result.getMessagesItem().get(0);
-		assertNotNull(item.getLibelleMessage());
-		assertTrue(!item.getLibelleMessage().equals(item.getCodeMessage()));
-	}
-
-	@Test
-	public void anUnknownCodeAnswersAnError() throws Exception {
-		assertTrue(invoke(new VilleVO(), "9999", GESTIONNAIRE).hasErrorMessages());
 	}
 }

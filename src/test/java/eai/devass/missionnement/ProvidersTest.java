@@ -130,9 +130,8 @@ public class ProvidersTest extends JobTestBase {
 
 		PagerVO sansTaille = new PagerVO();
 		sansTaille.setNumPage(0);
-		HashMap params2 = new HashMap();
-		params2.put("pager", sansTaille);
-		IResult refused = new ServicesMissionnementFacade().invokeService(new PrestataireVO("M000"), "344", params2, GESTIONNAIRE);
+		params.put("pager", sansTaille);
+		IResult refused = new ServicesMissionnementFacade().invokeService(critere, "344", params, GESTIONNAIRE);
 		assertEquals("EXP_PAGER_PAGE_SIZE_OBLIGATOIRE", code(refused));
 	}
 

@@ -1,7 +1,6 @@
 package eai.devass.missionnement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -86,17 +85,22 @@ public class ReferenceDataTest extends JobTestBase {
 		assertEquals("M", lu.getRefDomaineActivite().getCode());
 	}
 
-	/** Job 32: bulk bridge relations: create two links of a nature (301), update them (303), delete one (302). */
+	/** Jobs 32 and 33: bulk bridge relations: create two links of a nature (301), one of them expired; all its links
+	 * over RMI natureMissionReference (500), the ones valid today (346); update them (303), delete one (302). */
 	@Test
-	public void bulkBridgeRelations() throws Exception {
-		NatureMissionVO cree = (NatureMissionVO) ok(invoke(nature("Nature T32 liens"), "300", GESTIONNAIRE)).getValueObject();
-		String id = cree.getId();
-		ok(invoke(liens(lien(id, "1", "01/01/2020", "31/12/2098"), lien(id, "2", "01/01/2020", "31/12/2098")), "301", GESTIONNAIRE));
-
+	public void bulkBridgeRelationsAndTheCurrentReferences() throws Exception {
+		String id = ((NatureMissionVO) ok(invoke(nature("Nature T32 liens"), "300", GESTIONNAIRE)).getValueObject()).getId();
+		ok(invoke(liens(lien(id, "1", "01/01/2020", "31/12/2098"), lien(id, "2", "01/01/2020", "31/12/2020")), "301", GESTIONNAIRE));
 		NatureMissionReferenceVO critere = new NatureMissionReferenceVO();
 		critere.setRefNatureMission(new NatureMissionVO(id));
-		List<NatureMissionReferenceVO> found = (List<NatureMissionReferenceVO>) ok(invoke(critere, "500", GESTIONNAIRE)).getValueObject();
+
+		IServiceNatureMissionReference service = (IServiceNatureMissionReference) RmiTools.getInstance()
+				.callService(IServiceNatureMissionReference.class, IServices.NATURE_MISSION_REFERENCE, "localhost:1133");
+		List<NatureMissionReferenceVO> found = (List<NatureMissionReferenceVO>) ok(service.getReference(critere, GESTIONNAIRE)).getValueObject();
 		assertEquals(2, found.size());
+		List<NatureMissionReferenceVO> actives = (List<NatureMissionReferenceVO>) ok(invoke(critere, "346", GESTIONNAIRE)).getValueObject();
+		assertEquals(1, actives.size());
+		assertEquals("1", actives.get(0).getRefReference().getId());
 
 		NatureMissionReferenceVO premier = found.get(0);
 		premier.setDateFinValidite("30/06/2098");
@@ -136,23 +140,5 @@ public class ReferenceDataTest extends JobTestBase {
 			}
 			assertTrue(code, rempli);
 		}
-	}
-
-	/** Job 33: the references of a nature valid today (346), not the expired ones; all its links over RMI
-	 * natureMissionReference (500). */
-	@Test
-	public void referencesOfANature() throws Exception {
-		String id = ((NatureMissionVO) ok(invoke(nature("Nature T33"), "300", GESTIONNAIRE)).getValueObject()).getId();
-		ok(invoke(liens(lien(id, "1", "01/01/2020", "31/12/2098"), lien(id, "2", "01/01/2020", "31/12/2020")), "301", GESTIONNAIRE));
-		NatureMissionReferenceVO critere = new NatureMissionReferenceVO();
-		critere.setRefNatureMission(new NatureMissionVO(id));
-
-		List<NatureMissionReferenceVO> actives = (List<NatureMissionReferenceVO>) ok(invoke(critere, "346", GESTIONNAIRE)).getValueObject();
-		assertEquals(1, actives.size());
-		assertEquals("1", actives.get(0).getRefReference().getId());
-
-		IServiceNatureMissionReference service = (IServiceNatureMissionReference) RmiTools.getInstance()
-				.callService(IServiceNatureMissionReference.class, IServices.NATURE_MISSION_REFERENCE, "localhost:1133");
-		assertEquals(2, ((List) ok(service.getReference(critere, GESTIONNAIRE)).getValueObject()).size());
 	}
 }

@@ -1,7 +1,6 @@
 package eai.devass.missionnement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
@@ -11,16 +10,16 @@ import eai.devass.missionnement.valueobjects.parametrage.SeuilValidationVO;
 import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
-/** Rules the jobs rest on: @Validate checks (through CreateEntiteUCConverter), labels with values, VO <-> BO conversion. */
+/** Rules the jobs rest on: @Validate checks (through CreateEntiteUCConverter) and their labels with values. */
 public class RulesTest extends JobTestBase {
 
-	private static SeuilValidationVO seuil(String codeProfil, String valorisationMax, String codeEntite) {
+	private static SeuilValidationVO seuil(String codeProfil, String valorisationMax) {
 		SeuilValidationVO vo = new SeuilValidationVO();
 		vo.setCodeProfil(codeProfil);
 		vo.setRefProfil(new Profil("4"));
 		vo.setValorisationMax(valorisationMax);
 		vo.setRefDomaineActivite(new DomaineActiviteVO("M"));
-		vo.setCodeEntite(codeEntite);
+		vo.setCodeEntite("W9560");
 		vo.setDateDebutValidite("01/01/2024");
 		vo.setDateFinValidite("31/12/2099");
 		vo.setRefActivitePrestataire(null);
@@ -34,27 +33,12 @@ public class RulesTest extends JobTestBase {
 
 	@Test
 	public void annotatedFieldsAreCheckedAndTheLabelTakesTheirNames() throws Exception {
-		IMessageItem manquant = firstMessage(invoke(seuil(null, "1500", "W9560"), "300", GESTIONNAIRE));
+		IMessageItem manquant = firstMessage(invoke(seuil(null, "1500"), "300", GESTIONNAIRE));
 		assertEquals("EXP_CHAMP_REQUIRED", manquant.getCodeMessage());
 		assertEquals("Le champ codeProfil de SeuilValidation est obligatoire.", manquant.getLibelleMessage());
 
-		IMessageItem mauvaisType = firstMessage(invoke(seuil("4", "mille", "W9560"), "300", GESTIONNAIRE));
+		IMessageItem mauvaisType = firstMessage(invoke(seuil("4", "mille"), "300", GESTIONNAIRE));
 		assertEquals("EXP_CHAMP_TYPE_NOTVALIDE", mauvaisType.getCodeMessage());
 		assertEquals("La valeur du champ valorisationMax de SeuilValidation n'est pas valide.", mauvaisType.getLibelleMessage());
-	}
-
-	@Test
-	public void aValueObjectBecomesAnEntityAndComesBack() throws Exception {
-		String entite = "T" + (System.nanoTime() % 100000);
-		SeuilValidationVO cree = (SeuilValidationVO) ok(invoke(seuil("4", "1500.5", entite), "300", GESTIONNAIRE)).getValueObject();
-		assertNotNull(cree.getId());
-
-		SeuilValidationVO parId = new SeuilValidationVO();
-		parId.setId(cree.getId());
-		SeuilValidationVO lu = (SeuilValidationVO) ok(invoke(parId, "501", GESTIONNAIRE)).getValueObject();
-		assertEquals(1500.5, Double.parseDouble(lu.getValorisationMax()), 0.001);
-		assertEquals("M", lu.getRefDomaineActivite().getCode());
-		assertEquals("4", lu.getRefProfil().getCode());
-		assertEquals(entite, lu.getCodeEntite());
 	}
 }

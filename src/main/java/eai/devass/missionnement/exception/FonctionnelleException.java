@@ -14,13 +14,6 @@ public class FonctionnelleException extends ValidationException {
 
     private static final long serialVersionUID = 1L;
 
-    public FonctionnelleException() {
-    }
-
-    public FonctionnelleException(String message, Throwable cause) {
-        super(message, cause);
-    }
-
     public FonctionnelleException(String key, String... params) {
         super(key, params);
     }
