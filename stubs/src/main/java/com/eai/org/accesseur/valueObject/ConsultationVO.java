@@ -21,40 +21,20 @@ public class ConsultationVO implements Serializable {
 	private String borneSupResultat;
 	private String tri;
 
-	public String getCodeUtilisateur() {
-		return codeUtilisateur;
-	}
-
 	public void setCodeUtilisateur(String codeUtilisateur) {
 		this.codeUtilisateur = codeUtilisateur;
-	}
-
-	public String getCodeApplication() {
-		return codeApplication;
 	}
 
 	public void setCodeApplication(String codeApplication) {
 		this.codeApplication = codeApplication;
 	}
 
-	public String getCodeActivite() {
-		return codeActivite;
-	}
-
 	public void setCodeActivite(String codeActivite) {
 		this.codeActivite = codeActivite;
 	}
 
-	public String getModeAppel() {
-		return modeAppel;
-	}
-
 	public void setModeAppel(String modeAppel) {
 		this.modeAppel = modeAppel;
-	}
-
-	public String getTypeAcces() {
-		return typeAcces;
 	}
 
 	public void setTypeAcces(String typeAcces) {
@@ -83,10 +63,6 @@ public class ConsultationVO implements Serializable {
 
 	public void setResultatMulti(String resultatMulti) {
 		this.resultatMulti = resultatMulti;
-	}
-
-	public String getResultat() {
-		return resultat;
 	}
 
 	public void setResultat(String resultat) {

@@ -15,8 +15,4 @@ public class ListeOrgVO implements Serializable {
 	public List<SimpleOrgVO> getListeSimpleOrg() {
 		return listeSimpleOrg;
 	}
-
-	public void setListeSimpleOrg(List<SimpleOrgVO> listeSimpleOrg) {
-		this.listeSimpleOrg = listeSimpleOrg;
-	}
 }

@@ -11,10 +11,6 @@ public class PointVenteVO implements Serializable {
 	private String id;
 	private String libelleObjet;
 
-	public String getId() {
-		return id;
-	}
-
 	public void setId(String id) {
 		this.id = id;
 	}

@@ -22,16 +22,8 @@ public class ObjetInVO implements Serializable {
 		this.service = service;
 	}
 
-	public String getCodeBanque() {
-		return codeBanque;
-	}
-
 	public void setCodeBanque(String codeBanque) {
 		this.codeBanque = codeBanque;
-	}
-
-	public String getCodeFede() {
-		return codeFede;
 	}
 
 	public void setCodeFede(String codeFede) {

@@ -55,10 +55,6 @@ public class RechDetailsVO implements Serializable {
 		return lstTels;
 	}
 
-	public void setLstTels(List lstTels) {
-		this.lstTels = lstTels;
-	}
-
 	public String getCodeObjOrg() {
 		return codeObjOrg;
 	}

@@ -23,16 +23,8 @@ public class DetailQuittanceVO implements Serializable {
 		this.mntPrestation = mntPrestation;
 	}
 
-	public String getCodeGarantie() {
-		return codeGarantie;
-	}
-
 	public void setCodeGarantie(String codeGarantie) {
 		this.codeGarantie = codeGarantie;
-	}
-
-	public String getCodePrestation() {
-		return codePrestation;
 	}
 
 	public void setCodePrestation(String codePrestation) {
@@ -45,10 +37,6 @@ public class DetailQuittanceVO implements Serializable {
 
 	public void setRefTaxePrestation(List<TaxePrestationVO> refTaxePrestation) {
 		this.refTaxePrestation = refTaxePrestation;
-	}
-
-	public String getType() {
-		return type;
 	}
 
 	public void setType(String type) {

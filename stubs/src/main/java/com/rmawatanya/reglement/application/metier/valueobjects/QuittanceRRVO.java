@@ -62,10 +62,6 @@ public class QuittanceRRVO implements Serializable {
 		this.typeBeneficiare = typeBeneficiare;
 	}
 
-	public String getRaisonSociale() {
-		return raisonSociale;
-	}
-
 	public void setRaisonSociale(String raisonSociale) {
 		this.raisonSociale = raisonSociale;
 	}
@@ -86,10 +82,6 @@ public class QuittanceRRVO implements Serializable {
 		this.nomBeneficiaire = nomBeneficiaire;
 	}
 
-	public String getCodeServiceOrdonnateur() {
-		return codeServiceOrdonnateur;
-	}
-
 	public void setCodeServiceOrdonnateur(String codeServiceOrdonnateur) {
 		this.codeServiceOrdonnateur = codeServiceOrdonnateur;
 	}
@@ -100,10 +92,6 @@ public class QuittanceRRVO implements Serializable {
 
 	public void setCodeMondataire(String codeMondataire) {
 		this.codeMondataire = codeMondataire;
-	}
-
-	public String getCodePays() {
-		return codePays;
 	}
 
 	public void setCodePays(String codePays) {
@@ -118,32 +106,16 @@ public class QuittanceRRVO implements Serializable {
 		this.codeUtilisateur = codeUtilisateur;
 	}
 
-	public String getCodeCoassurance() {
-		return codeCoassurance;
-	}
-
 	public void setCodeCoassurance(String codeCoassurance) {
 		this.codeCoassurance = codeCoassurance;
-	}
-
-	public String getCodeDevisePrestation() {
-		return codeDevisePrestation;
 	}
 
 	public void setCodeDevisePrestation(String codeDevisePrestation) {
 		this.codeDevisePrestation = codeDevisePrestation;
 	}
 
-	public String getCodeDeviseTaxe() {
-		return codeDeviseTaxe;
-	}
-
 	public void setCodeDeviseTaxe(String codeDeviseTaxe) {
 		this.codeDeviseTaxe = codeDeviseTaxe;
-	}
-
-	public String getCodeDevisePenalite() {
-		return codeDevisePenalite;
 	}
 
 	public void setCodeDevisePenalite(String codeDevisePenalite) {
@@ -164,10 +136,6 @@ public class QuittanceRRVO implements Serializable {
 
 	public void setNumeroContrat(String numeroContrat) {
 		this.numeroContrat = numeroContrat;
-	}
-
-	public String getCodeSociete() {
-		return codeSociete;
 	}
 
 	public void setCodeSociete(String codeSociete) {

@@ -60,10 +60,6 @@ public class QuittanceVO implements Serializable {
 		this.codeSousTypeQuittance = codeSousTypeQuittance;
 	}
 
-	public String getCodCoass() {
-		return codCoass;
-	}
-
 	public void setCodCoass(String codCoass) {
 		this.codCoass = codCoass;
 	}
@@ -74,10 +70,6 @@ public class QuittanceVO implements Serializable {
 
 	public void setTypBeneficiare(String typBeneficiare) {
 		this.typBeneficiare = typBeneficiare;
-	}
-
-	public String getRaisonSoc() {
-		return raisonSoc;
 	}
 
 	public void setRaisonSoc(String raisonSoc) {
@@ -108,10 +100,6 @@ public class QuittanceVO implements Serializable {
 		this.codMondataire = codMondataire;
 	}
 
-	public String getCodPays() {
-		return codPays;
-	}
-
 	public void setCodPays(String codPays) {
 		this.codPays = codPays;
 	}
@@ -124,32 +112,16 @@ public class QuittanceVO implements Serializable {
 		this.codUtilisateur = codUtilisateur;
 	}
 
-	public String getDevisePrestation() {
-		return devisePrestation;
-	}
-
 	public void setDevisePrestation(String devisePrestation) {
 		this.devisePrestation = devisePrestation;
-	}
-
-	public String getDeviseTaxe() {
-		return deviseTaxe;
 	}
 
 	public void setDeviseTaxe(String deviseTaxe) {
 		this.deviseTaxe = deviseTaxe;
 	}
 
-	public String getDevisePenalite() {
-		return devisePenalite;
-	}
-
 	public void setDevisePenalite(String devisePenalite) {
 		this.devisePenalite = devisePenalite;
-	}
-
-	public String getCodSociete() {
-		return codSociete;
 	}
 
 	public void setCodSociete(String codSociete) {

@@ -13,10 +13,6 @@ public class TaxePrestationVO implements Serializable {
 	private String tauxTaxe;
 	private String typeTaxe;
 
-	public String getDeviseTaxe() {
-		return deviseTaxe;
-	}
-
 	public void setDeviseTaxe(String deviseTaxe) {
 		this.deviseTaxe = deviseTaxe;
 	}
@@ -29,16 +25,8 @@ public class TaxePrestationVO implements Serializable {
 		this.mntTaxePrestation = mntTaxePrestation;
 	}
 
-	public String getTauxTaxe() {
-		return tauxTaxe;
-	}
-
 	public void setTauxTaxe(String tauxTaxe) {
 		this.tauxTaxe = tauxTaxe;
-	}
-
-	public String getTypeTaxe() {
-		return typeTaxe;
 	}
 
 	public void setTypeTaxe(String typeTaxe) {
