@@ -23,7 +23,6 @@ import eai.devass.gestionprestataire.valueobjects.parametrage.SopVO;
 import eai.devass.gestionprestataire.valueobjects.parametrage.TypePrestationVO;
 import eai.devass.gestionprestataire.valueobjects.parametrage.UtilisateurGPVO;
 import eai.devass.missionnement.JobTestBase;
-import eai.devass.missionnement.services.ServicesMissionnementFacade;
 import eai.devass.missionnement.valueobjects.parametrage.ActivitePrestataireVO;
 import eai.devass.missionnement.valueobjects.parametrage.DomaineActiviteVO;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
@@ -247,7 +246,7 @@ public class ParametrageGpTest extends JobTestBase {
 		critere.setIdProfil("4");
 		HashMap params = new HashMap();
 		params.put("PagerVO", new PagerVO());
-		result = ok(new ServicesMissionnementFacade().invokeService(critere, "RechercheUtilisateurUC", params, ADMIN));
+		result = ok(invoke(critere, "RechercheUtilisateurUC", params, ADMIN));
 		assertTrue(valeurs(liste(result, "listRechercheUtilisateurVO"), "codeSas").containsAll(java.util.Arrays.asList("GEST0001", "VERIF001")));
 
 		// modification: the user read back, new e-mail and a creation profile added (new link id above 10000)
@@ -264,7 +263,7 @@ public class ParametrageGpTest extends JobTestBase {
 		lu.getListLiaisonHabilitations().add(creation);
 		ok(invoke(lu, "ModifyUtilisateurUC", ADMIN));
 		critere.setIdProfil("2");
-		result = ok(new ServicesMissionnementFacade().invokeService(critere, "RechercheUtilisateurUC", params, ADMIN));
+		result = ok(invoke(critere, "RechercheUtilisateurUC", params, ADMIN));
 		assertTrue(valeurs(liste(result, "listRechercheUtilisateurVO"), "email").contains("verif.001@example.org"));
 	}
 }

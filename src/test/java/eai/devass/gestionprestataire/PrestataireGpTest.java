@@ -1,5 +1,7 @@
 package eai.devass.gestionprestataire;
 
+import static eai.devass.gestionprestataire.ParametrageGpTest.ADMIN;
+import static eai.devass.gestionprestataire.ParametrageGpTest.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,9 +17,8 @@ import org.junit.Test;
 import eai.devass.gestionprestataire.valueobjects.parametrage.BranchesVO;
 import eai.devass.gestionprestataire.valueobjects.parametrage.SocieteVO;
 import eai.devass.missionnement.JobTestBase;
+import eai.devass.missionnement.MissionLifecycleTest;
 import eai.devass.missionnement.services.pub.IServiceGestionPrestataire;
-import eai.devass.missionnement.services.pub.IServices;
-import eai.devass.missionnement.utils.RmiTools;
 import eai.devass.missionnement.valueobjects.parametrage.ActivitePrestataireVO;
 import eai.devass.missionnement.valueobjects.parametrage.DomaineActiviteVO;
 import eai.devass.missionnement.valueobjects.parametrage.LiaisonPrestataireBrancheVO;
@@ -30,8 +31,6 @@ import ma.co.omnidata.framework.services.businessInterface.IResult;
 
 /** Jobs 34-36: providers created, modified and searched through the facade, pushed to the SOP databases. */
 public class PrestataireGpTest extends JobTestBase {
-
-	static final String ADMIN = "ADMINGP1";
 
 	static final String SOP_A = "jdbc:sopsim:h2:./data/sopA;MODE=DB2";
 	static final String SOP_B = "jdbc:sopsim:h2:./data/sopB;MODE=DB2";
@@ -62,10 +61,6 @@ public class PrestataireGpTest extends JobTestBase {
 		liaison.getSociete().setId("1");
 		vo.getListLiaisonBranches().add(liaison);
 		return vo;
-	}
-
-	static String unique(String prefixe) {
-		return prefixe + Long.toString(System.nanoTime() % 100000000L, 36).toUpperCase();
 	}
 
 	static String info(IResult result) {
@@ -173,8 +168,7 @@ public class PrestataireGpTest extends JobTestBase {
 	@Test
 	public void rechercheLimiteeAuxDroitsDeLUtilisateur() throws Exception {
 		// GEST0001 consults branch 1 and domain M only: M0003 has no link to branch 1 (the RMI method sends no pager)
-		IServiceGestionPrestataire service = (IServiceGestionPrestataire) RmiTools.getInstance().callService(
-				IServiceGestionPrestataire.class, IServices.GESTION_PRESTATAIRE, "localhost:1133");
+		IServiceGestionPrestataire service = MissionLifecycleTest.gestionPrestataire();
 		IResult result = ok(service.chercherPrestataireByBranche(critere(GESTIONNAIRE), GESTIONNAIRE));
 		assertTrue(codes(result), codes(result).contains("M0001,M0002,") && !codes(result).contains("M0003"));
 		assertEquals("true", ((Map) result.getValueObject()).get("consult"));

@@ -10,8 +10,6 @@ import org.junit.Test;
 
 import eai.devass.missionnement.authentification.Profil;
 import eai.devass.missionnement.authentification.Utilisateur;
-import eai.devass.missionnement.services.ServicesMissionnementFacade;
-import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
 /** Job 3: log in (911) and administer the local users (910 create, 914 search, 915 consult, 913 update). */
@@ -22,13 +20,13 @@ public class AuthentificationTest extends JobTestBase {
 		HashMap params = new HashMap();
 		params.put("login", PRESTATAIRE);
 		params.put("motdepasse", "x");
-		Utilisateur user = (Utilisateur) ok(new ServicesMissionnementFacade().invokeService(null, "911", params, PRESTATAIRE))
+		Utilisateur user = (Utilisateur) ok(invoke(null, "911", params, PRESTATAIRE))
 				.getValueObject();
 		assertEquals("3", ((Profil) user.getRefProfils().get(0)).getCode());
 		assertEquals("M0001", user.getCodeUser());
 
-		IResult sansMotDePasse = new ServicesMissionnementFacade().invokeService(null, "911", new HashMap(), PRESTATAIRE);
-		assertEquals("AUTHENIFICATION.REQUIRED.LOGIN.PWD", ((IMessageItem) sansMotDePasse.getMessagesItem().get(0)).getCodeMessage());
+		IResult sansMotDePasse = invoke(null, "911", PRESTATAIRE);
+		assertEquals("AUTHENIFICATION.REQUIRED.LOGIN.PWD", code(sansMotDePasse));
 	}
 
 	@Test
@@ -56,6 +54,6 @@ public class AuthentificationTest extends JobTestBase {
 		assertEquals("Agent renomme", ((Utilisateur) ok(invoke(parId, "915", GESTIONNAIRE)).getValueObject()).getNomUser());
 
 		assertEquals("FRWK.SECURITY.CREATION.ERROR.LOGIN.EXISTANT",
-				((IMessageItem) invoke(nouveau, "910", GESTIONNAIRE).getMessagesItem().get(0)).getCodeMessage());
+				code(invoke(nouveau, "910", GESTIONNAIRE)));
 	}
 }

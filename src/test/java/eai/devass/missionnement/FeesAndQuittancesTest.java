@@ -5,6 +5,7 @@ import static eai.devass.missionnement.MissionLifecycleTest.creerMissionAffectee
 import static eai.devass.missionnement.MissionLifecycleTest.etat;
 import static eai.devass.missionnement.MissionLifecycleTest.gestionMission;
 import static eai.devass.missionnement.MissionLifecycleTest.gestionPrestataire;
+import static eai.devass.missionnement.MissionLifecycleTest.VERIFICATEUR;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,6 @@ import java.util.Map;
 import org.junit.Test;
 
 import eai.devass.missionnement.services.pub.IServiceGestionQuittance;
-import eai.devass.missionnement.utils.RmiTools;
 import eai.devass.missionnement.valueobjects.metier.MissionQuittanceVO;
 import eai.devass.missionnement.valueobjects.metier.MissionVO;
 import eai.devass.missionnement.valueobjects.metier.PrestationHonoraireVO;
@@ -27,15 +27,12 @@ import eai.devass.missionnement.valueobjects.metier.ReponseMissionVO;
 import eai.devass.missionnement.valueobjects.metier.TarifPrestationNovassVO;
 import eai.devass.missionnement.valueobjects.metier.ValidationHonoraireVO;
 import eai.devass.missionnement.valueobjects.parametrage.TarifPrestationVO;
-import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 import ma.co.omnidata.framework.services.businessInterface.IValueObject;
 import ma.co.omnidata.framework.services.businessInterface.impl.InfoMessageItem;
 
 /** Jobs 18, 24 to 28: fee lines, settlement, fee validation, tariffs and quittances. */
 public class FeesAndQuittancesTest extends JobTestBase {
-
-	private static final String HOTE = "localhost:1133";
 
 	/** Jobs 25 and 18: fee lines are recorded without a quittance and consulted, then settled in one quittance; the
 	 * mission is closed. */
@@ -50,7 +47,7 @@ public class FeesAndQuittancesTest extends JobTestBase {
 
 		IResult result = ok(gestionMission().ReglerMission(new MissionVO(idMission), GESTIONNAIRE));
 		assertEquals("SUCCES_CREATION_REGLEMENT", code(result));
-		MissionQuittanceVO quittance = quittance((String) ((InfoMessageItem) result.getMessagesItem().get(0)).getValues()[0]);
+		MissionQuittanceVO quittance = quittance(numQuittance(result));
 		assertEquals(idMission, quittance.getIdMission());
 		assertEquals("250.0", quittance.getMontantQuittance());
 		assertEquals("10", etat(idMission));
@@ -110,7 +107,7 @@ public class FeesAndQuittancesTest extends JobTestBase {
 	@Test
 	public void validateFeesOverRmi() throws Exception {
 		String idMission = missionEnVerificationHonoraire("M0001");
-		IResult result = ok(gestionPrestataire().ValidationHonoraire(honoraires(idMission, 280d, 300d), "VERIF001"));
+		IResult result = ok(gestionPrestataire().ValidationHonoraire(honoraires(idMission, 280d, 300d), VERIFICATEUR));
 		assertEquals("SUCCES_CREATION_REGLEMENT", code(result));
 		assertEquals("10", etat(idMission));
 	}
@@ -120,7 +117,7 @@ public class FeesAndQuittancesTest extends JobTestBase {
 	@Test
 	public void aboveTheThresholdLevel2RefusesThenSettles() throws Exception {
 		String idMission = missionEnVerificationHonoraire("M0001");
-		IResult result = ok(gestionPrestataire().ValidationHonoraire(honoraires(idMission, 1300d, 300d), "VERIF001"));
+		IResult result = ok(gestionPrestataire().ValidationHonoraire(honoraires(idMission, 1300d, 300d), VERIFICATEUR));
 		assertEquals("SUCCES_AFFECTATION_REGLEMENT_N1", code(result));
 		assertEquals("11", etat(idMission));
 		result = ok(invoke(honoraires(idMission, 1300d, 300d), "701", "RESPN101"));
@@ -138,8 +135,7 @@ public class FeesAndQuittancesTest extends JobTestBase {
 	/** Job 27: one flat-fee quittance for each active flat-fee provider. */
 	@Test
 	public void flatFeeQuittancesOverRmi() throws Exception {
-		IServiceGestionQuittance service = (IServiceGestionQuittance) RmiTools.getInstance()
-				.callService(IServiceGestionQuittance.class, "gestionQuittance", HOTE);
+		IServiceGestionQuittance service = rmi(IServiceGestionQuittance.class, "gestionQuittance");
 		IResult result = ok(service.generationQuittanceForfait(GESTIONNAIRE));
 		String resume = null;
 		for (Object ligne : (List) result.getValueObject()) {
@@ -196,6 +192,11 @@ public class FeesAndQuittancesTest extends JobTestBase {
 		String idMission = missionEnVerificationHonoraire("M0001");
 		ok(invoke(honoraires(idMission, 250d, 300d), "702", GESTIONNAIRE));
 		IResult result = ok(gestionMission().ReglerMission(new MissionVO(idMission), GESTIONNAIRE));
+		return numQuittance(result);
+	}
+
+	/** Number of the quittance a settlement gives back in its first message. */
+	private static String numQuittance(IResult result) {
 		return (String) ((InfoMessageItem) result.getMessagesItem().get(0)).getValues()[0];
 	}
 
@@ -242,10 +243,5 @@ public class FeesAndQuittancesTest extends JobTestBase {
 	/** 704 takes a list of searches as its value object. */
 	static class ListeRecherches extends ArrayList<RechercheTarifVO> implements IValueObject {
 		private static final long serialVersionUID = 1L;
-	}
-
-	/** Code of the first message of a result. */
-	static String code(IResult result) {
-		return ((IMessageItem) result.getMessagesItem().get(0)).getCodeMessage();
 	}
 }

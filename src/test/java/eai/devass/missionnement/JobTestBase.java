@@ -10,6 +10,7 @@ import org.junit.BeforeClass;
 import eai.devass.missionnement.services.ServicesMissionnementFacade;
 import eai.devass.missionnement.test.TestUC;
 import eai.devass.missionnement.utils.Config;
+import eai.devass.missionnement.utils.RmiTools;
 import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 import ma.co.omnidata.framework.services.businessInterface.IValueObject;
@@ -22,6 +23,7 @@ public abstract class JobTestBase {
 
 	protected static final String GESTIONNAIRE = "GEST0001";
 	protected static final String PRESTATAIRE = "M0001";
+	protected static final String HOTE = "localhost:1133";
 
 	@BeforeClass
 	public static void start() {
@@ -30,7 +32,16 @@ public abstract class JobTestBase {
 	}
 
 	protected static IResult invoke(IValueObject vo, String code, String user) throws Exception {
-		return new ServicesMissionnementFacade().invokeService(vo, code, new HashMap(), user);
+		return invoke(vo, code, new HashMap(), user);
+	}
+
+	protected static IResult invoke(IValueObject vo, String code, HashMap params, String user) throws Exception {
+		return new ServicesMissionnementFacade().invokeService(vo, code, params, user);
+	}
+
+	/** The RMI service exported under the name (IServices) on the local registry. */
+	protected static <T> T rmi(Class<T> type, String name) throws Exception {
+		return (T) RmiTools.getInstance().callService(type, name, HOTE);
 	}
 
 	/** The result of a job that must succeed: no error message. */
@@ -46,5 +57,10 @@ public abstract class JobTestBase {
 			sb.append(item.getCodeMessage()).append(' ').append(item.getLibelleMessage()).append("; ");
 		}
 		return sb.toString();
+	}
+
+	/** Code of the first message of a result. */
+	protected static String code(IResult result) {
+		return ((IMessageItem) result.getMessagesItem().get(0)).getCodeMessage();
 	}
 }

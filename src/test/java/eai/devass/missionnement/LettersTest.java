@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import eai.devass.missionnement.services.pub.IServiceEdition;
 import eai.devass.missionnement.services.pub.IServices;
-import eai.devass.missionnement.utils.RmiTools;
 import eai.devass.missionnement.valueobjects.edition.EditionLIVO;
 import eai.devass.missionnement.valueobjects.edition.EditionLPVO;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
@@ -22,8 +21,7 @@ public class LettersTest extends JobTestBase {
 
 	@Test
 	public void lettersOfAMissionAsPdfOverRmi() throws Exception {
-		IServiceEdition edition = (IServiceEdition) RmiTools.getInstance().callService(IServiceEdition.class,
-				IServices.EDITION, "localhost:1133");
+		IServiceEdition edition = rmi(IServiceEdition.class, IServices.EDITION);
 		String idMission = MissionLifecycleTest.creerMission("M0001");
 
 		EditionLIVO instruction = new EditionLIVO();
@@ -40,7 +38,7 @@ public class LettersTest extends JobTestBase {
 
 		prestataire.setIdMission("999999999");
 		IResult result = edition.editerLettrePrestataire(prestataire, GESTIONNAIRE);
-		assertEquals("EXP_MISSION_NOT_FIND", FeesAndQuittancesTest.code(result));
+		assertEquals("EXP_MISSION_NOT_FIND", code(result));
 	}
 
 	/** The PDF with its compressed streams inflated, read as Latin-1. */

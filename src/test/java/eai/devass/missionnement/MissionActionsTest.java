@@ -1,6 +1,7 @@
 package eai.devass.missionnement;
 
 import static eai.devass.missionnement.MissionLifecycleTest.codeErreur;
+import static eai.devass.missionnement.MissionLifecycleTest.consulter;
 import static eai.devass.missionnement.MissionLifecycleTest.creerMission;
 import static eai.devass.missionnement.MissionLifecycleTest.creerMissionAffectee;
 import static eai.devass.missionnement.MissionLifecycleTest.echange;
@@ -23,10 +24,6 @@ import eai.devass.missionnement.valueobjects.service.PoursuivreMissionVO;
 
 /** Jobs 6, 9, 10, 12, 13 (339, 209) and 16: the mission screens and the actions beside the main path. */
 public class MissionActionsTest extends JobTestBase {
-
-	private static MissionVO consulter(String id) throws Exception {
-		return (MissionVO) ok(gestionMission().consulterMission(new MissionVO(id), GESTIONNAIRE)).getValueObject();
-	}
 
 	@Test
 	public void theMissionScreensListTheirReferenceData() throws Exception {

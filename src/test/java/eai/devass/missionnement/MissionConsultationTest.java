@@ -1,6 +1,7 @@
 package eai.devass.missionnement;
 
 import static eai.devass.missionnement.MissionLifecycleTest.codeErreur;
+import static eai.devass.missionnement.MissionLifecycleTest.consulter;
 import static eai.devass.missionnement.MissionLifecycleTest.echange;
 import static eai.devass.missionnement.MissionLifecycleTest.gestionMission;
 import static org.junit.Assert.assertArrayEquals;
@@ -84,8 +85,7 @@ public class MissionConsultationTest extends JobTestBase {
 		String numDossier = dossier("CONS");
 		String id = creerMission(numDossier);
 
-		IResult result = ok(gestionMission().consulterMission(new MissionVO(id), GESTIONNAIRE));
-		MissionVO mission = (MissionVO) result.getValueObject();
+		MissionVO mission = consulter(id);
 		assertEquals(id, mission.getId());
 		assertEquals(numDossier, mission.getNumDossier());
 		assertEquals("1", mission.getCodeEtat());
@@ -159,7 +159,7 @@ public class MissionConsultationTest extends JobTestBase {
 		assertEquals(1, dernier.size());
 		assertEquals("2", ((JournalActionVO) dernier.get(0)).getCodeEtat());
 
-		MissionVO modif = (MissionVO) ok(gestionMission().consulterMission(new MissionVO(id), GESTIONNAIRE)).getValueObject();
+		MissionVO modif = consulter(id);
 		modif.setInstructions("Examiner aussi le genou");
 		modif.setRefPieceJointe(new ArrayList<PieceJointeVO>());
 		modif.setRefReference(new ArrayList<ReferenceMissionVO>());

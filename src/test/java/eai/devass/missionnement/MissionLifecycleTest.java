@@ -11,7 +11,6 @@ import org.junit.Test;
 import eai.devass.missionnement.services.pub.IServiceGestionMission;
 import eai.devass.missionnement.services.pub.IServiceGestionPrestataire;
 import eai.devass.missionnement.services.pub.IServices;
-import eai.devass.missionnement.utils.RmiTools;
 import eai.devass.missionnement.valueobjects.metier.EchangeVO;
 import eai.devass.missionnement.valueobjects.metier.MissionVO;
 import eai.devass.missionnement.valueobjects.metier.PrestationHonoraireVO;
@@ -20,7 +19,6 @@ import eai.devass.missionnement.valueobjects.metier.ReponseMissionVO;
 import eai.devass.missionnement.valueobjects.metier.ValidationHonoraireVO;
 import eai.devass.missionnement.valueobjects.parametrage.TypeEchangeVO;
 import eai.devass.missionnement.valueobjects.service.ValiderReponseVO;
-import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
 /**
@@ -32,13 +30,11 @@ public class MissionLifecycleTest extends JobTestBase {
 	static final String VERIFICATEUR = "VERIF001";
 
 	static IServiceGestionMission gestionMission() throws Exception {
-		return (IServiceGestionMission) RmiTools.getInstance().callService(IServiceGestionMission.class,
-				IServices.GESTION_MISSION, "localhost:1133");
+		return rmi(IServiceGestionMission.class, IServices.GESTION_MISSION);
 	}
 
-	static IServiceGestionPrestataire gestionPrestataire() throws Exception {
-		return (IServiceGestionPrestataire) RmiTools.getInstance().callService(IServiceGestionPrestataire.class,
-				IServices.GESTION_PRESTATAIRE, "localhost:1133");
+	public static IServiceGestionPrestataire gestionPrestataire() throws Exception {
+		return rmi(IServiceGestionPrestataire.class, IServices.GESTION_PRESTATAIRE);
 	}
 
 	/** 310 over RMI: a mission of nature 1 (medical file) for the given provider; answers its number. */
@@ -69,10 +65,14 @@ public class MissionLifecycleTest extends JobTestBase {
 		return id;
 	}
 
+	/** The mission read through 321 over RMI. */
+	static MissionVO consulter(String id) throws Exception {
+		return (MissionVO) ok(gestionMission().consulterMission(new MissionVO(id), GESTIONNAIRE)).getValueObject();
+	}
+
 	/** Current state code, read through 321 over RMI. */
 	static String etat(String id) throws Exception {
-		return ((MissionVO) ok(gestionMission().consulterMission(new MissionVO(id), GESTIONNAIRE)).getValueObject())
-				.getCodeEtat();
+		return consulter(id).getCodeEtat();
 	}
 
 	static EchangeVO echange(String id, String typeEchange, String texte) {
@@ -85,7 +85,7 @@ public class MissionLifecycleTest extends JobTestBase {
 
 	static String codeErreur(IResult result) {
 		assertTrue("an error was expected", result.hasErrorMessages());
-		return ((IMessageItem) result.getMessagesItem().get(0)).getCodeMessage();
+		return code(result);
 	}
 
 	private static ValidationHonoraireVO honoraire(String id, String etatCible) {

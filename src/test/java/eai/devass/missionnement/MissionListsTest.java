@@ -17,7 +17,6 @@ import org.junit.Test;
 
 import eai.devass.missionnement.services.pub.IServiceRechercheMission;
 import eai.devass.missionnement.services.pub.IServices;
-import eai.devass.missionnement.utils.RmiTools;
 import eai.devass.missionnement.valueobjects.metier.MissionVO;
 import eai.devass.missionnement.valueobjects.metier.ReponseMissionVO;
 import eai.devass.missionnement.valueobjects.metier.ValidationHonoraireVO;
@@ -99,8 +98,7 @@ public class MissionListsTest extends JobTestBase {
 		creerMission(numDossier, "M0002");
 		String seconde = creerMission(numDossier);
 		valider(seconde);
-		IServiceRechercheMission recherche = (IServiceRechercheMission) RmiTools.getInstance()
-				.callService(IServiceRechercheMission.class, IServices.RECHERCHER_MISSION, "localhost:1133");
+		IServiceRechercheMission recherche = rmi(IServiceRechercheMission.class, IServices.RECHERCHER_MISSION);
 
 		MissionVO critere = new MissionVO();
 		critere.setNumDossier(numDossier);

@@ -9,7 +9,6 @@ import org.junit.Test;
 
 import eai.devass.missionnement.services.pub.IServices;
 import eai.devass.missionnement.services.pub.IServicesMissionnementFacade;
-import eai.devass.missionnement.utils.RmiTools;
 import eai.devass.missionnement.valueobjects.parametrage.VilleVO;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
@@ -18,8 +17,7 @@ public class PlatformTest extends JobTestBase {
 
 	@Test
 	public void facadeOverRmiRunsASearch() throws Exception {
-		IServicesMissionnementFacade facade = (IServicesMissionnementFacade) RmiTools.getInstance()
-				.callService(IServicesMissionnementFacade.class, IServices.MISSIONNEMENT_SERVICE_FACADE, "localhost:1133");
+		IServicesMissionnementFacade facade = rmi(IServicesMissionnementFacade.class, IServices.MISSIONNEMENT_SERVICE_FACADE);
 		IResult result = ok(facade.invokeService(new VilleVO(), "500", new HashMap(), GESTIONNAIRE));
 		assertTrue(((List) result.getValueObject()).size() > 0);
 	}

@@ -12,11 +12,9 @@ import java.util.Map;
 
 import org.junit.Test;
 
-import eai.devass.missionnement.services.ServicesMissionnementFacade;
 import eai.devass.missionnement.services.pub.IServiceAffectationAutomatiquePrestataire;
 import eai.devass.missionnement.services.pub.IServiceGestionPrestataireProvisoire;
 import eai.devass.missionnement.services.pub.IServices;
-import eai.devass.missionnement.utils.RmiTools;
 import eai.devass.missionnement.valueobjects.metier.ActiviteNovassVO;
 import eai.devass.missionnement.valueobjects.metier.PrestataireMedecinVO;
 import eai.devass.missionnement.valueobjects.metier.SitePrestationNovassVO;
@@ -28,7 +26,6 @@ import eai.devass.missionnement.valueobjects.parametrage.PrestataireVO;
 import eai.devass.missionnement.valueobjects.parametrage.ProvisoirePrestataireDetailVO;
 import eai.devass.missionnement.valueobjects.parametrage.VilleVO;
 import eai.devass.missionnement.valueobjects.serialisation.PagerVO;
-import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
 /**
@@ -39,17 +36,11 @@ import ma.co.omnidata.framework.services.businessInterface.IResult;
 public class ProvidersTest extends JobTestBase {
 
 	private static IServiceGestionPrestataireProvisoire gestion() throws Exception {
-		return (IServiceGestionPrestataireProvisoire) RmiTools.getInstance()
-				.callService(IServiceGestionPrestataireProvisoire.class, IServices.GESTION_PRESTATAIRE, "localhost:1133");
+		return rmi(IServiceGestionPrestataireProvisoire.class, IServices.GESTION_PRESTATAIRE);
 	}
 
 	private static IServiceAffectationAutomatiquePrestataire affectation() throws Exception {
-		return (IServiceAffectationAutomatiquePrestataire) RmiTools.getInstance()
-				.callService(IServiceAffectationAutomatiquePrestataire.class, IServices.AFFECTATION_AUTOMATIQUE, "localhost:1133");
-	}
-
-	private static String code(IResult result) {
-		return ((IMessageItem) result.getMessagesItem().get(0)).getCodeMessage();
+		return rmi(IServiceAffectationAutomatiquePrestataire.class, IServices.AFFECTATION_AUTOMATIQUE);
 	}
 
 	private static TarifPrestationNovassVO tarif(String codePrestataire, String type, double seuil, String ville, String activite) {
@@ -124,14 +115,14 @@ public class ProvidersTest extends JobTestBase {
 		HashMap params = new HashMap();
 		params.put("pager", pager);
 		PrestataireVO critere = new PrestataireVO("M000");
-		Map page = (Map) ok(new ServicesMissionnementFacade().invokeService(critere, "344", params, GESTIONNAIRE)).getValueObject();
+		Map page = (Map) ok(invoke(critere, "344", params, GESTIONNAIRE)).getValueObject();
 		assertEquals(1, ((List) page.get("listPrestataireDetailVO")).size());
 		assertTrue(((PagerVO) page.get("pager")).getNbrLignes() >= 3);
 
 		PagerVO sansTaille = new PagerVO();
 		sansTaille.setNumPage(0);
 		params.put("pager", sansTaille);
-		IResult refused = new ServicesMissionnementFacade().invokeService(critere, "344", params, GESTIONNAIRE);
+		IResult refused = invoke(critere, "344", params, GESTIONNAIRE);
 		assertEquals("EXP_PAGER_PAGE_SIZE_OBLIGATOIRE", code(refused));
 	}
 

@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import eai.devass.missionnement.services.pub.IServiceNatureMissionReference;
 import eai.devass.missionnement.services.pub.IServices;
-import eai.devass.missionnement.utils.RmiTools;
 import eai.devass.missionnement.valueobjects.parametrage.ConventionPrestataireVO;
 import eai.devass.missionnement.valueobjects.parametrage.ConventionVO;
 import eai.devass.missionnement.valueobjects.parametrage.DomaineActiviteVO;
@@ -21,8 +20,6 @@ import eai.devass.missionnement.valueobjects.parametrage.NatureMissionReferenceV
 import eai.devass.missionnement.valueobjects.parametrage.NatureMissionVO;
 import eai.devass.missionnement.valueobjects.parametrage.PrestataireVO;
 import eai.devass.missionnement.valueobjects.parametrage.ReferenceVO;
-import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
-import ma.co.omnidata.framework.services.businessInterface.IResult;
 
 /**
  * Jobs 32 and 33: generic reference data (300, 400, 500, 501, bridges 301/302/303), the reference screens and
@@ -30,10 +27,6 @@ import ma.co.omnidata.framework.services.businessInterface.IResult;
  * rejecting a bad one.
  */
 public class ReferenceDataTest extends JobTestBase {
-
-	private static String code(IResult result) {
-		return ((IMessageItem) result.getMessagesItem().get(0)).getCodeMessage();
-	}
 
 	private static NatureMissionVO nature(String libelle) {
 		NatureMissionVO vo = new NatureMissionVO();
@@ -94,8 +87,7 @@ public class ReferenceDataTest extends JobTestBase {
 		NatureMissionReferenceVO critere = new NatureMissionReferenceVO();
 		critere.setRefNatureMission(new NatureMissionVO(id));
 
-		IServiceNatureMissionReference service = (IServiceNatureMissionReference) RmiTools.getInstance()
-				.callService(IServiceNatureMissionReference.class, IServices.NATURE_MISSION_REFERENCE, "localhost:1133");
+		IServiceNatureMissionReference service = rmi(IServiceNatureMissionReference.class, IServices.NATURE_MISSION_REFERENCE);
 		List<NatureMissionReferenceVO> found = (List<NatureMissionReferenceVO>) ok(service.getReference(critere, GESTIONNAIRE)).getValueObject();
 		assertEquals(2, found.size());
 		List<NatureMissionReferenceVO> actives = (List<NatureMissionReferenceVO>) ok(invoke(critere, "346", GESTIONNAIRE)).getValueObject();
