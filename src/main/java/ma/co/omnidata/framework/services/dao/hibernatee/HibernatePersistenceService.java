@@ -31,8 +31,8 @@ public class HibernatePersistenceService implements IPersistenceService {
 	private Map trxs = new HashMap();
 	/**
 	 * Creating this instance runs the constructor during class loading, so the shared factory is
-	 * built from "config.hbm.xml" on first use of the class. Any later constructor call rebuilds
-	 * it and replaces it for every caller.
+	 * built from "config.hbm.xml" on first use of the class. Later constructor calls (the
+	 * PersistenceService bean) keep that factory.
 	 */
 	private static HibernatePersistenceService instance = new HibernatePersistenceService();
 	
@@ -41,6 +41,8 @@ public class HibernatePersistenceService implements IPersistenceService {
 	}
 	
 	public HibernatePersistenceService() {
+		if (sessionFactory != null)
+			return;
 		System.out.println("Début chargement mapping Hibernate");
 		Configuration cfg = new Configuration();
 		

@@ -24,9 +24,6 @@ public class OMNIFacade {
 	public IResult invokeService(IUtilisateur utilisateur, IActionSecurise action, IValueObject valueObject,
 			HashMap params) throws Exception {
 		try {
-			if (params == null) {
-				params = new HashMap();
-			}
 			if (!ServiceAutorisationAcces.check(action, utilisateur)) {
 				throw new Exception("FWK.SECURITY.FWK.ACTION.NOTALLOWED");
 			}
@@ -35,9 +32,7 @@ public class OMNIFacade {
 		} catch (Exception e) {
 			logger.error("action " + (action == null ? null : action.getActionId()), e);
 			Result result = new Result();
-			String code = e.getMessage() != null ? e.getMessage() : e.toString();
-			Object[] values = e instanceof ValidationException ? ((ValidationException) e).getValues() : null;
-			result.addMessageItem(new ErrorMessageItem(code, values));
+			result.addMessageItem(ErrorMessageItem.of(e));
 			return result;
 		} finally {
 			ContexteManagerImpl.getInstance().resetUserContext();

@@ -32,9 +32,10 @@ public class ServiceFactory {
 		}
 		FacadeServiceUseCase useCase = (FacadeServiceUseCase) ucClass.newInstance();
 		String converterName = useCases.getProperty(action.getActionId() + ".converter");
-		Class converterClass = loadClass(converterName != null ? converterName.trim() : ucClass.getName() + "Converter");
-		if (converterClass != null) {
-			useCase.setConverter((ValueObjectConverterAbst) converterClass.newInstance());
+		ValueObjectConverterAbst converter = FacadeServiceUseCase.newConverter(converterName != null ? converterName.trim()
+				: ucClass.getName() + "Converter");
+		if (converter != null) {
+			useCase.setConverter(converter);
 		}
 		return useCase;
 	}

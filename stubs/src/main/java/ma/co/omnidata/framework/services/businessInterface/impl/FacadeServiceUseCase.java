@@ -10,7 +10,6 @@ import ma.co.omnidata.framework.services.businessInterface.IFacadeServiceUseCase
 import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 import ma.co.omnidata.framework.services.businessInterface.IValueObject;
-import ma.co.omnidata.framework.services.businessInterface.ValidationException;
 import ma.co.omnidata.framework.services.core.ServicesFactory;
 import ma.co.omnidata.framework.services.dao.IPersistenceService;
 import ma.co.omnidata.framework.services.historique.IHistorisable;
@@ -90,9 +89,7 @@ public abstract class FacadeServiceUseCase implements IFacadeServiceUseCase {
 				}
 			}
 			result.setValueObject(null);
-			String code = e.getMessage() != null ? e.getMessage() : e.toString();
-			Object[] values = e instanceof ValidationException ? ((ValidationException) e).getValues() : null;
-			result.addMessageItem(new ErrorMessageItem(code, values));
+			result.addMessageItem(ErrorMessageItem.of(e));
 		} finally {
 			if (dao != null) {
 				try {
@@ -184,7 +181,8 @@ public abstract class FacadeServiceUseCase implements IFacadeServiceUseCase {
 		}
 	}
 
-	private static ValueObjectConverterAbst newConverter(String className) throws Exception {
+	/** A new converter of that class, or null where no such class exists. */
+	public static ValueObjectConverterAbst newConverter(String className) throws Exception {
 		Class converterClass;
 		try {
 			converterClass = Class.forName(className);

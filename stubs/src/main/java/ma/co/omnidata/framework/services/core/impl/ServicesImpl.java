@@ -10,14 +10,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import ma.co.omnidata.framework.services.core.IServices;
 import ma.co.omnidata.framework.services.core.ServicesFactory;
-import ma.co.omnidata.framework.services.dao.ITransaction;
-import ma.co.omnidata.framework.services.dao.impl.TransactionImpl;
-import ma.co.omnidata.framework.services.log.ILog;
-import ma.co.omnidata.framework.services.log.impl.Log4jLog;
-import ma.co.omnidata.framework.services.securite.IAutorisationManager;
-import ma.co.omnidata.framework.services.securite.impl.AutorisationManagerImpl;
-import ma.co.omnidata.framework.services.trace.ITraceManager;
-import ma.co.omnidata.framework.services.trace.impl.LogTraceManager;
 
 import org.springframework.beans.BeansException;
 import org.springframework.context.ApplicationContext;
@@ -45,10 +37,8 @@ public class ServicesImpl implements IServices, ApplicationContextAware {
 
 	/**
 	 * In order: the bean of this type in the context (with several, the one named after the
-	 * class); the framework's own implementation of ILog, ITraceManager, IAutorisationManager and
-	 * ITransaction (a new ITransaction each time); the class's static getInstance(); a single
-	 * instance of the class made and wired by the context; an instance already made here of a
-	 * subclass. Otherwise IllegalStateException.
+	 * class); the class's static getInstance(); a single instance of the class made and wired by
+	 * the context; an instance already made here of a subclass. Otherwise IllegalStateException.
 	 */
 	public Object getService(Class clazz) {
 		Map beans = applicationContext.getBeansOfType(clazz);
@@ -64,20 +54,11 @@ public class ServicesImpl implements IServices, ApplicationContextAware {
 			}
 			return beans.values().iterator().next();
 		}
-		if (clazz == ITransaction.class) {
-			return new TransactionImpl();
-		}
 		Object service = instances.get(clazz);
 		if (service != null) {
 			return service;
 		}
-		if (clazz == ILog.class) {
-			service = new Log4jLog();
-		} else if (clazz == ITraceManager.class) {
-			service = new LogTraceManager();
-		} else if (clazz == IAutorisationManager.class) {
-			service = new AutorisationManagerImpl();
-		} else if (!clazz.isInterface() && !Modifier.isAbstract(clazz.getModifiers())) {
+		if (!clazz.isInterface() && !Modifier.isAbstract(clazz.getModifiers())) {
 			Object singleton = getInstance(clazz);
 			if (singleton != null) {
 				return singleton;
