@@ -26,21 +26,37 @@ import ma.co.omnidata.framework.services.securite.impl.GenericActionImpl;
  */
 public class InvokeUseCasesTest {
 
-    public static String invoke(InputStream xmlFlux) throws Exception {
+    private static final XStream XSTREAM = newXStream(GlobalVO.class);
+
+    /**
+     * The XStream of the flux: root "flux" as the given GlobalVO class, header "entete", the
+     * project's objects written field by field and allowed back in.
+     */
+    public static XStream newXStream(Class fluxClass) {
         XStream xStream = new XStream(new DomDriver());
         xStream.allowTypesByWildcard(new String[] { "eai.devass.**" });
         xStream.registerConverter(new XstreamGlobalConverter());
-        xStream.alias("flux", GlobalVO.class);
+        xStream.alias("flux", fluxClass);
         xStream.alias("entete", Entete.class);
+        return xStream;
+    }
 
-        GlobalVO globalVO = (GlobalVO) xStream.fromXML(xmlFlux);
+    public static String invoke(InputStream xmlFlux) throws Exception {
+        GlobalVO globalVO = (GlobalVO) XSTREAM.fromXML(xmlFlux);
         HashMap params = new HashMap();
         params.put("user", globalVO.getUser());
         params.put("pager", globalVO.getPager());
+        executer(globalVO, params, new ResultVO());
+        return XSTREAM.toXML(globalVO);
+    }
+
+    /**
+     * Runs the use case of the flux with these parameters; the flux becomes the answer, its object
+     * the given ResultVO filled with what the use case returned.
+     */
+    public static void executer(GlobalVO globalVO, HashMap params, ResultVO resultVO) throws Exception {
         IResult result = new OMNIFacade().invokeService(globalVO.getUser(),
                 new GenericActionImpl(globalVO.getEntete().getFonction()), globalVO.getObject(), params);
-
-        ResultVO resultVO = new ResultVO();
         Object valueObject = result.getValueObject();
         if (valueObject instanceof Map) {
             for (Object entry : ((Map) valueObject).entrySet()) {
@@ -57,7 +73,6 @@ public class InvokeUseCasesTest {
                     message.getValues()));
         }
         globalVO.setObject(resultVO);
-        return xStream.toXML(globalVO);
     }
 
     /**
