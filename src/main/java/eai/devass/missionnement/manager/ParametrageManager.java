@@ -91,7 +91,7 @@ public class ParametrageManager extends EntiteManagerAbst
 			if ("serialVersionUID".equals(property) || property.startsWith("CGLIB") || converterTools.isCollection(field.getType()))
 				continue;
 			Object ObjetValue =  BeanUtilsBean.getInstance().getPropertyUtils().getProperty(objectBO,property);			
-			if (ObjetValue == null || converterTools.isCollection(field.getType()) || field.getType().equals(Date.class))
+			if (ObjetValue == null || field.getType().equals(Date.class))
 				continue;
 			else if(field.getType().equals(Boolean.class)  || field.getType().equals(Long.class)) {
 				HQL +=" and " + property + " = ?" ;

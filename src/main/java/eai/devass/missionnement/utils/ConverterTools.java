@@ -238,6 +238,19 @@ public class ConverterTools {
     }
 
     /**
+     * The element class of a generic collection type (List<X> gives X), else null.
+     */
+    public Class<?> getElementType(Type genericType) {
+        if (genericType instanceof ParameterizedType) {
+            Type argument = ((ParameterizedType) genericType).getActualTypeArguments()[0];
+            if (argument instanceof Class) {
+                return (Class<?>) argument;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Every element is converted; if one cannot become the element type of the target, the whole
      * property is left as it is.
      */
@@ -254,13 +267,7 @@ public class ConverterTools {
         } else {
             return IGNORE;
         }
-        Class<?> elementType = null;
-        if (genericType instanceof ParameterizedType) {
-            Type argument = ((ParameterizedType) genericType).getActualTypeArguments()[0];
-            if (argument instanceof Class) {
-                elementType = (Class<?>) argument;
-            }
-        }
+        Class<?> elementType = getElementType(genericType);
         for (Object element : (Collection) value) {
             Object item;
             if (elementType == null) {

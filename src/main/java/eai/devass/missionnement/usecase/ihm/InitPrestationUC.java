@@ -1,30 +1,8 @@
 package eai.devass.missionnement.usecase.ihm;
 
-import eai.devass.missionnement.exception.FonctionnelleException;
-import eai.devass.missionnement.modele.parametrage.DomaineActivite;
-import eai.devass.missionnement.usecase.BaseUC;
-
-import java.util.HashMap;
-import java.util.List;
-
-import ma.co.omnidata.framework.services.businessInterface.IValueObject;
-
 /**
- * Liste des domaines d'activité pour l'écran des prestations (index 0 du converter).
+ * Liste des domaines d'activité pour l'écran des prestations (index 0 du converter), comme pour
+ * l'écran des natures de mission.
  */
-public class InitPrestationUC extends BaseUC {
-
-	@Override
-	protected void executerUC(IValueObject entite, HashMap params) throws Exception {
-		try {
-			List listDomaineActivite = (List) parametrageManager.getListObject(new DomaineActivite());
-			addResultItem(listDomaineActivite);
-		} catch (Exception e) {
-			throw new FonctionnelleException(e.getMessage());
-		}
-	}
-
-	public boolean isTransactionnal() {
-		return false;
-	}
+public class InitPrestationUC extends InitNatureMissionUC {
 }

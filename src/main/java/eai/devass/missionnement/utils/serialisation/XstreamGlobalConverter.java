@@ -11,7 +11,6 @@ import eai.devass.missionnement.utils.ConverterTools;
 import java.beans.Introspector;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public class XstreamGlobalConverter implements Converter {
             }
             writer.startNode(field.getName());
             if (value instanceof Collection) {
-                Class<?> elementType = getElementType(field.getGenericType());
+                Class<?> elementType = ConverterTools.getInstance().getElementType(field.getGenericType());
                 for (Object item : (Collection) value) {
                     if (item == null) {
                         continue;
@@ -110,7 +109,7 @@ public class XstreamGlobalConverter implements Converter {
         }
         if (Collection.class.isAssignableFrom(type)) {
             Collection collection = type.isAssignableFrom(ArrayList.class) ? new ArrayList() : new LinkedHashSet();
-            Class<?> elementType = getElementType(genericType);
+            Class<?> elementType = ConverterTools.getInstance().getElementType(genericType);
             while (reader.hasMoreChildren()) {
                 reader.moveDown();
                 Class<?> itemType = elementType == null ? String.class : elementType;
@@ -173,16 +172,6 @@ public class XstreamGlobalConverter implements Converter {
 
     private String getNodeName(Class<?> type) {
         return Introspector.decapitalize(type.getSimpleName());
-    }
-
-    private Class<?> getElementType(Type genericType) {
-        if (genericType instanceof ParameterizedType) {
-            Type argument = ((ParameterizedType) genericType).getActualTypeArguments()[0];
-            if (argument instanceof Class) {
-                return (Class<?>) argument;
-            }
-        }
-        return null;
     }
 
     private Field getField(Class<?> type, String name) {

@@ -2,6 +2,7 @@ package eai.devass.missionnement.utils.validation;
 
 import eai.devass.missionnement.exception.FonctionnelleException;
 import eai.devass.missionnement.utils.ConverterTools;
+import eai.devass.missionnement.utils.Fonctions;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -62,7 +63,7 @@ public class ValidateTools {
                 }
                 continue;
             }
-            if (validate.type() == Validate.Type.DOUBLE && !isDouble(value.toString())) {
+            if (validate.type() == Validate.Type.DOUBLE && !Fonctions.isDouble(value.toString())) {
                 throw new ValidationUnitaireException(EXP_CHAMP_TYPE_NOTVALIDE, new String[] { libelleChamp, libelleEntite });
             }
             if (validate.type() == Validate.Type.MAIL && !value.toString().trim().matches(FORMAT_MAIL)) {
@@ -129,15 +130,6 @@ public class ValidateTools {
             return hasKey;
         }
         return false;
-    }
-
-    private boolean isDouble(String value) {
-        try {
-            Double.parseDouble(value.trim());
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
 }
