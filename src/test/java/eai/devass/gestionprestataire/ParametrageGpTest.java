@@ -203,9 +203,9 @@ public class ParametrageGpTest extends JobTestBase {
 		ok(invoke(param("creation", null, libelle, "1", "true"), "CreateParamHonoraireUC", ADMIN));
 		assertTrue(erreur(invoke(param("creation", null, libelle, "1", "true"), "CreateParamHonoraireUC", ADMIN))
 				.contains("EXP_METIER_PARAM_HONORAIRE_EXISTE"));
-		// search by type and obligation
-		result = ok(invoke(param(null, null, "", "1", "true"), "ChercherParamHonoraireUC", ADMIN));
-		List trouves = liste(result, "listParamHonoraireResultatRechercheVO");
+		// search by type and obligation, through the XML flux: the answer, dates from the database included, reads back
+		List trouves = (List) PrestataireGpTest.element(PrestataireGpTest.flux(param(null, null, "", "1", "true"), "ChercherParamHonoraireUC"),
+				"listParamHonoraireResultatRechercheVO");
 		assertTrue(valeurs(trouves, "libRef").contains(libelle));
 		ParamHonoraireVO cree = (ParamHonoraireVO) trouves.get(valeurs(trouves, "libRef").indexOf(libelle));
 		ok(invoke(param("modification", cree.getId(), libelle, "1", "false"), "CreateParamHonoraireUC", ADMIN));

@@ -14,10 +14,14 @@ import java.util.Map;
 
 import org.junit.Test;
 
+import eai.devass.gestionprestataire.utils.SerialisationTools;
+import eai.devass.gestionprestataire.valueobjects.GlobalVO;
 import eai.devass.gestionprestataire.valueobjects.parametrage.BranchesVO;
 import eai.devass.gestionprestataire.valueobjects.parametrage.SocieteVO;
 import eai.devass.missionnement.JobTestBase;
 import eai.devass.missionnement.MissionLifecycleTest;
+import eai.devass.missionnement.authentification.Profil;
+import eai.devass.missionnement.authentification.Utilisateur;
 import eai.devass.missionnement.services.pub.IServiceGestionPrestataire;
 import eai.devass.missionnement.valueobjects.parametrage.ActivitePrestataireVO;
 import eai.devass.missionnement.valueobjects.parametrage.DomaineActiviteVO;
@@ -26,10 +30,12 @@ import eai.devass.missionnement.valueobjects.parametrage.MoyenPaiementVO;
 import eai.devass.missionnement.valueobjects.parametrage.PrestataireVO;
 import eai.devass.missionnement.valueobjects.parametrage.TypeRelationCompagnieVO;
 import eai.devass.missionnement.valueobjects.parametrage.VilleVO;
-import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
+import eai.devass.missionnement.valueobjects.serialisation.Entete;
+import eai.devass.missionnement.valueobjects.serialisation.ResultVO;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
+import ma.co.omnidata.framework.services.businessInterface.IValueObject;
 
-/** Jobs 34-36: providers created, modified and searched through the facade, pushed to the SOP databases. */
+/** Jobs 34-36: providers created and modified through the XML flux, searched through the facade, pushed to the SOP databases. */
 public class PrestataireGpTest extends JobTestBase {
 
 	static final String SOP_A = "jdbc:sopsim:h2:./data/sopA;MODE=DB2";
@@ -63,12 +69,25 @@ public class PrestataireGpTest extends JobTestBase {
 		return vo;
 	}
 
-	static String info(IResult result) {
-		StringBuilder sb = new StringBuilder();
-		for (Object o : (List) result.getMessagesItem()) {
-			sb.append(((IMessageItem) o).getCodeMessage()).append(';');
-		}
-		return sb.toString();
+	/** The answer to a flux of the use case on the object, posted to the servlet as ADMINGP1 (profile 7). */
+	static GlobalVO flux(IValueObject vo, String fonction) throws Exception {
+		GlobalVO demande = new GlobalVO();
+		demande.setEntete(new Entete());
+		demande.getEntete().setFonction(fonction);
+		demande.setObject(vo);
+		demande.setUser(new Utilisateur(ADMIN, "CHRAIBI"));
+		demande.getUser().addProfil(new Profil("7"));
+		return (GlobalVO) SerialisationTools.xmlToObject(XmlFluxServletTest.post(SerialisationTools.objectToXml(demande)));
+	}
+
+	/** The message of a flux answer: code, then label. */
+	static String message(GlobalVO reponse) {
+		return reponse.getEntete().getCodErreur() + " " + reponse.getEntete().getLibErreur();
+	}
+
+	/** An element of a flux answer. */
+	static Object element(GlobalVO reponse, String nom) {
+		return ((ResultVO) reponse.getObject()).getElements().get(nom);
 	}
 
 	static final String BASE_CENTRALE = "jdbc:sopsim:h2:./data/baseCentrale;MODE=MSSQLServer;SOPSIM_INIT=sopsim/base-centrale.sql";
@@ -99,13 +118,13 @@ public class PrestataireGpTest extends JobTestBase {
 
 	@Test
 	public void creationPousseLePrestataireVersChaqueSop() throws Exception {
-		Map listes = (Map) ok(invoke(new PrestataireVO(), "InitCreationPrestataireUC", ADMIN)).getValueObject();
+		GlobalVO listes = flux(new PrestataireVO(), "InitCreationPrestataireUC");
 		String societes = "";
-		for (Object societe : (List) listes.get("listSocieteVO"))
+		for (Object societe : (List) element(listes, "listSocieteVO"))
 			societes += ((SocieteVO) societe).getLibelle() + ",";
 		assertTrue(societes, societes.contains("Société siège,"));
 		String nom = unique("CREA");
-		String code = codeCree(ok(invoke(medecin("creation", "1", nom), "CreationPrestataireUC", ADMIN)));
+		String code = codeCree(flux(medecin("creation", "1", nom), "CreationPrestataireUC"));
 		assertTrue(code, code.matches("M\\d{4}"));
 		assertEquals(1, lignesBaseCentrale(nom));
 		assertEquals(1, lignesSop(SOP_A, nom));
@@ -113,16 +132,14 @@ public class PrestataireGpTest extends JobTestBase {
 	}
 
 	/** Code given back by a creation: "code de prestataire créer : M0004". */
-	static String codeCree(IResult result) {
-		String texte = info(result);
-		int i = texte.indexOf("créer : ");
-		assertTrue(texte, i >= 0);
-		return texte.substring(i + 8, texte.indexOf(';', i)).trim();
+	static String codeCree(GlobalVO reponse) {
+		String texte = message(reponse);
+		assertTrue(texte, texte.startsWith("code de prestataire créer : "));
+		return reponse.getEntete().getCodErreur().substring(28).trim();
 	}
 
 	static PrestataireVO chargerPourModifier(String code) throws Exception {
-		IResult result = ok(invoke(new PrestataireVO(code), "InitModifierPrestataireUC", ADMIN));
-		PrestataireVO vo = (PrestataireVO) ((Map) result.getValueObject()).get("PrestataireVO");
+		PrestataireVO vo = (PrestataireVO) element(flux(new PrestataireVO(code), "InitModifierPrestataireUC"), "PrestataireVO");
 		assertEquals(code, vo.getCode());
 		return vo;
 	}
@@ -130,19 +147,19 @@ public class PrestataireGpTest extends JobTestBase {
 	@Test
 	public void modificationMetAJourBaseCentraleEtSop() throws Exception {
 		String nom = unique("MODI");
-		String code = codeCree(ok(invoke(medecin("creation", "1", nom), "CreationPrestataireUC", ADMIN)));
+		String code = codeCree(flux(medecin("creation", "1", nom), "CreationPrestataireUC"));
 		// "enregistrement": the local record only (and a notice mail)
 		PrestataireVO vo = chargerPourModifier(code);
 		vo.setMode("enregistrement");
 		vo.setAdresse("9 rue locale");
-		ok(invoke(vo, "ModificationPrestataireUC", ADMIN));
+		assertEquals("INFO_MESSAGE_ENREGISTREMENT_PRESTATAIRE_REUSSIE", flux(vo, "ModificationPrestataireUC").getEntete().getCodErreur());
 		assertEquals("9 rue locale", chargerPourModifier(code).getAdresse());
 		assertEquals(1, lignesSop(SOP_A, nom));
 		// "creation" of a provider already central: central base and every SOP of its branches updated
 		vo = chargerPourModifier(code);
 		vo.setMode("creation");
 		vo.setNomRaisonSocial(nom + "X");
-		assertEquals("code de prestataire modifier : " + code, info(ok(invoke(vo, "ModificationPrestataireUC", ADMIN))).replace(";", ""));
+		assertEquals("code de prestataire modifier : " + code, flux(vo, "ModificationPrestataireUC").getEntete().getCodErreur());
 		assertEquals(0, lignesSop(SOP_A, nom));
 		assertEquals(1, lignesSop(SOP_A, nom + "X"));
 		assertEquals(1, lignesSop(SOP_B, nom + "X"));
@@ -196,27 +213,26 @@ public class PrestataireGpTest extends JobTestBase {
 	public void creationEnEchecSurUnSopDefaitToutLeReste() throws Exception {
 		// branch 2 goes to SOP A and to SOP C, which has no provider table
 		String nom = unique("ECHE");
-		IResult result = invoke(medecin("creation", "2", nom), "CreationPrestataireUC", ADMIN);
-		assertTrue(errors(result), errors(result).contains("SOP C"));
+		String erreur = message(flux(medecin("creation", "2", nom), "CreationPrestataireUC"));
+		assertTrue(erreur, erreur.contains("SOP C"));
 		assertEquals(0, lignesSop(SOP_A, nom));
 		assertEquals(0, lignesBaseCentrale(nom));
 		assertEquals("", codesParPatente(nom, "0"));
 		// a patente the central base already holds is refused before anything is written
-		result = invoke(medecin("creation", "1", "100001"), "CreationPrestataireUC", ADMIN);
-		assertTrue(errors(result), errors(result).contains("EXP_METIER_PATTENTE_PRESTATAIRE_EXISTE"));
-		assertTrue(errors(result), errors(result).contains("M0001"));
+		erreur = message(flux(medecin("creation", "1", "100001"), "CreationPrestataireUC"));
+		assertTrue(erreur, erreur.startsWith("EXP_METIER_PATTENTE_PRESTATAIRE_EXISTE") && erreur.contains("M0001"));
 	}
 
 	@Test
 	public void prestataireProvisoirePuisValide() throws Exception {
 		String nom = unique("PROV");
-		ok(invoke(medecin("enregistrement", "1", nom), "CreationPrestataireUC", ADMIN));
+		assertEquals("INFO_MESSAGE_ENREGISTREMENT_PRESTATAIRE_REUSSIE", flux(medecin("enregistrement", "1", nom), "CreationPrestataireUC").getEntete().getCodErreur());
 		String code = codesParPatente(nom, "1");
 		assertTrue(code, code.startsWith("PV"));
 		assertEquals(0, lignesSop(SOP_A, nom));
 		PrestataireVO vo = chargerPourModifier(code.substring(0, code.length() - 1));
 		vo.setMode("creation");
-		String central = codeCree(ok(invoke(vo, "ModificationPrestataireUC", ADMIN)));
+		String central = codeCree(flux(vo, "ModificationPrestataireUC"));
 		assertEquals(central + ",", codesParPatente(nom, "0"));
 		assertEquals(1, lignesSop(SOP_A, nom));
 		assertEquals(1, lignesSop(SOP_B, nom));
@@ -226,12 +242,12 @@ public class PrestataireGpTest extends JobTestBase {
 	@Test
 	public void validationEnEchecSurUnSopDefaitToutLeReste() throws Exception {
 		String nom = unique("PROE");
-		ok(invoke(medecin("enregistrement", "2", nom), "CreationPrestataireUC", ADMIN));
+		flux(medecin("enregistrement", "2", nom), "CreationPrestataireUC");
 		String code = codesParPatente(nom, "1");
 		PrestataireVO vo = chargerPourModifier(code.substring(0, code.length() - 1));
 		vo.setMode("creation");
-		IResult result = invoke(vo, "ModificationPrestataireUC", ADMIN);
-		assertTrue(errors(result), errors(result).contains("SOP C"));
+		String erreur = message(flux(vo, "ModificationPrestataireUC"));
+		assertTrue(erreur, erreur.contains("SOP C"));
 		assertEquals(0, lignesSop(SOP_A, nom));
 		assertEquals(0, lignesBaseCentrale(nom));
 		assertEquals(code, codesParPatente(nom, "1"));

@@ -24,7 +24,7 @@ import eai.devass.missionnement.JobTestBase;
 public class XmlFluxServletTest extends JobTestBase {
 
 	/** Posts the flux as TestServlet does (raw bytes, application/octet-stream) and answers the response body. */
-	private static String post(String flux) throws Exception {
+	static String post(String flux) throws Exception {
 		final ByteArrayInputStream body = new ByteArrayInputStream(flux.getBytes("UTF-8"));
 		final ServletInputStream in = new ServletInputStream() {
 			public int read() {

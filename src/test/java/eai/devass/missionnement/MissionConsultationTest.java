@@ -213,6 +213,12 @@ public class MissionConsultationTest extends JobTestBase {
 				codeErreur(gestionMission().consulterMission(new MissionVO(""), GESTIONNAIRE)));
 		assertEquals("Le numéro de la mission est non valide (doit être numérique)",
 				codeErreur(gestionMission().consulterMission(new MissionVO("12a"), GESTIONNAIRE)));
+		EchangeVO echange = new EchangeVO();
+		echange.setRefMission(new MissionVO("7x"));
+		assertEquals("Le numéro de la mission de l'échange est non valide (doit être numérique)", codeErreur(invoke(echange, "322", GESTIONNAIRE)));
+		ReponseMissionVO reponse = new ReponseMissionVO();
+		reponse.setRefMission(new MissionVO("7x"));
+		assertEquals("Le numéro de la mission de la réponse est non valide (doit être numérique)", codeErreur(invoke(reponse, "323", GESTIONNAIRE)));
 		IResult result = ok(gestionMission().consulterMission(new MissionVO("99999999"), GESTIONNAIRE));
 		assertFalse(result.getValueObject() instanceof MissionVO);
 		assertEquals("EXP_MISSION_REQUIRED", codeErreur(invoke(new MissionVO("99999999"), "337", GESTIONNAIRE)));

@@ -62,6 +62,13 @@ public class ProvidersTest extends JobTestBase {
 		return vo;
 	}
 
+	/** A field of a value object that has no getter for it (what an RMI client receives). */
+	private static Object champ(Object vo, String nom) throws Exception {
+		java.lang.reflect.Field champ = vo.getClass().getDeclaredField(nom);
+		champ.setAccessible(true);
+		return champ.get(vo);
+	}
+
 	/** Job 30 over RMI gestionPrestataire: 344 (chercherPrestataire, the legacy list/detail API, the batch
 	 * positioning), 351 (doctors with a speciality) and the provider cities (500 on VilleVO). */
 	@Test
@@ -72,6 +79,7 @@ public class ProvidersTest extends JobTestBase {
 		assertEquals(1, found.size());
 		assertEquals("CABINET ATLAS", found.get(0).getNomRaisonSocial());
 		assertEquals("Casablanca", found.get(0).getLibelleVille());
+		assertEquals("3", champ(found.get(0), "typeRelationCompagnie"));
 
 		eai.devass.missionnement.valueobjects.old.PrestataireVO critere = new eai.devass.missionnement.valueobjects.old.PrestataireVO();
 		critere.setCodetechnique("M000");
@@ -81,12 +89,12 @@ public class ProvidersTest extends JobTestBase {
 		eai.devass.missionnement.valueobjects.old.PrestataireDetailVO detail = service.getPrestataireDetailParCodeTech("M0003", GESTIONNAIRE);
 		assertEquals("CLINIQUE DES PRINCES", detail.getNom());
 		assertEquals("002", detail.getCodeVille());
+		assertEquals("3", champ(detail, "modeReglement"));
+		assertEquals("011780000012345678909012", champ(detail, "rib"));
 
 		ProvisoirePrestataireDetailVO provisoire = (ProvisoirePrestataireDetailVO) ok(
 				service.chercherPrestataireBacthPositionnement("M0002", null, GESTIONNAIRE)).getValueObject();
-		java.lang.reflect.Field champ = ProvisoirePrestataireDetailVO.class.getDeclaredField("code");
-		champ.setAccessible(true);
-		assertEquals("M0002", champ.get(provisoire));
+		assertEquals("M0002", champ(provisoire, "code"));
 
 		PrestataireVO medecins = new PrestataireVO();
 		medecins.getRefVille().setCode("001");

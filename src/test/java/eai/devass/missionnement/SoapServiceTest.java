@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.net.ServerSocket;
 import java.net.URL;
+import java.util.List;
 
 import javax.jws.WebMethod;
 import javax.jws.WebService;
@@ -11,15 +12,16 @@ import javax.xml.namespace.QName;
 import javax.xml.ws.Endpoint;
 import javax.xml.ws.Service;
 
-import org.hibernate.Session;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import eai.devass.missionnement.services.pub.IServiceGestionPrestataire;
+import eai.devass.missionnement.services.pub.IServices;
 import eai.devass.missionnement.services.ws.GestionPrestataireWSVO;
 import eai.devass.missionnement.services.ws.ServiceGestionPrestataires;
-import ma.co.omnidata.framework.services.core.ServicesFactory;
-import ma.co.omnidata.framework.services.dao.IPersistenceService;
+import eai.devass.missionnement.valueobjects.parametrage.PrestataireDetailVO;
+import eai.devass.missionnement.valueobjects.parametrage.PrestataireVO;
 
 /** Job 4: the legacy application syncs providers over SOAP (ServiceGestionPrestataires published on localhost). */
 public class SoapServiceTest extends JobTestBase {
@@ -76,10 +78,13 @@ public class SoapServiceTest extends JobTestBase {
 		assertEquals("true", port.isPrestataireExiste(prestataire(code, "17", null)));
 		assertEquals("ok", port.modifierPrestataire(prestataire(code, "4", "Cabinet Atlas Sud")));
 
-		Session session = (Session) ((IPersistenceService) ServicesFactory.getService(IPersistenceService.class)).getSession();
-		Object nom = session.createSQLQuery("select NOMRAISONSOCIAL from PRM_PRESTATAIRE where CODPRESTATAIRE=?")
-				.setString(0, "M" + code).uniqueResult();
-		assertEquals("Cabinet Atlas Sud", nom);
+		// read back by the provider search (344 over RMI) and consultation (348): a provider without payment means
+		List<PrestataireDetailVO> found = (List<PrestataireDetailVO>) ok(rmi(IServiceGestionPrestataire.class, IServices.GESTION_PRESTATAIRE)
+				.chercherPrestataire(new PrestataireVO("M" + code), GESTIONNAIRE)).getValueObject();
+		assertEquals("Cabinet Atlas Sud", found.get(0).getNomRaisonSocial());
+		PrestataireDetailVO consulte = (PrestataireDetailVO) ok(invoke(new PrestataireVO("M" + code), "348", GESTIONNAIRE)).getValueObject();
+		assertEquals("Cabinet Atlas Sud", consulte.getNomRaisonSocial());
+		assertEquals("1", consulte.getIdActivite());
 	}
 
 	@Test

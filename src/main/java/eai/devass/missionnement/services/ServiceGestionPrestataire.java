@@ -10,6 +10,7 @@ import eai.devass.missionnement.valueobjects.metier.TarifPrestationNovassVO;
 import eai.devass.missionnement.valueobjects.metier.ValidationHonoraireVO;
 import eai.devass.missionnement.valueobjects.parametrage.ActivitePrestataireVO;
 import eai.devass.missionnement.valueobjects.parametrage.EntiteOrgVO;
+import eai.devass.missionnement.valueobjects.parametrage.MoyenPaiementVO;
 import eai.devass.missionnement.valueobjects.parametrage.PrestataireDetailVO;
 import eai.devass.missionnement.valueobjects.parametrage.PrestataireVO;
 import eai.devass.missionnement.valueobjects.parametrage.VilleVO;
@@ -290,6 +291,12 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 		vo.setMontantForfait(prestataireDetailVO.getMontantForfait());
 		vo.setNomRaisonSocial(prestataireDetailVO.getNomRaisonSocial());
 		vo.setNumeroRib(prestataireDetailVO.getNumeroRib());
+		// The payment means, read back by populateDetailPrestataireVO (getRefMoyenPaiement).
+		if (prestataireDetailVO.getModeReglement() != null) {
+			MoyenPaiementVO moyenPaiementVO = new MoyenPaiementVO(prestataireDetailVO.getModeReglement(), prestataireDetailVO.getLibelleModeReglement());
+			moyenPaiementVO.setRib(prestataireDetailVO.getNumeroRib());
+			vo.getRefMoyenPaiements().add(moyenPaiementVO);
+		}
 		vo.setIdTypePrestation(prestataireDetailVO.getIdTypePrestation());
 		vo.setRas(prestataireDetailVO.getRas());
 		vo.setRasTva(prestataireDetailVO.getRasTva());

@@ -7,6 +7,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -221,11 +222,15 @@ public class ConverterTools {
             }
             return IGNORE;
         }
-        if (value instanceof String) {
-            return parse((String) value, type, target);
-        }
-        if (value instanceof Number && Number.class.isAssignableFrom(target)) {
-            return parse(value.toString(), type, target);
+        try {
+            if (value instanceof String) {
+                return parse((String) value, type, target);
+            }
+            if (value instanceof Number && Number.class.isAssignableFrom(target)) {
+                return parse(value.toString(), type, target);
+            }
+        } catch (IllegalArgumentException | ParseException e) {
+            return IGNORE;
         }
         if (value instanceof Enum && target.isEnum()) {
             return Enum.valueOf((Class<Enum>) target, ((Enum) value).name());
@@ -284,7 +289,8 @@ public class ConverterTools {
     }
 
     /**
-     * A string to the target type; an empty string gives null.
+     * A string to the target type; an empty string gives null. Throws when the string does not
+     * convert (the caller then leaves the property as it is).
      */
     private Object parse(String value, Class<?> type, Class<?> target) throws Exception {
         String text = value.trim();

@@ -25,4 +25,10 @@ public class TypeRelationCompagnie implements Serializable {
 	public void setLibelle(String libelle) {
 		this.libelle = libelle;
 	}
+
+	/** The code: the provider searches copy it into PrestataireDetailVO.typeRelationCompagnie, as MissionVO holds it. */
+	@Override
+	public String toString() {
+		return code;
+	}
 }

@@ -53,7 +53,7 @@ public class ChercherPrestataireUCConverter extends ValueObjectConverterAbst {
 			
 			for(int i=0; i<listPrestataireBO.size(); i++){
 				Prestataire prestataire = (Prestataire)listPrestataireBO.get(i);
-				MoyenPaiement moyenPaiements = (MoyenPaiement) prestataire.getRefMoyenPaiements().get(0);
+				MoyenPaiement moyenPaiements = prestataire.getRefMoyenPaiements().isEmpty() ? null : (MoyenPaiement) prestataire.getRefMoyenPaiements().get(0);
 				
 				if(prestataire!=null){
 					
@@ -142,14 +142,14 @@ public class ChercherPrestataireUCConverter extends ValueObjectConverterAbst {
 					prestataireVO.setLibelleVille(prestataire.getRefVille().getLibelle().trim());
 					prestataireVO.setCodeVille(prestataire.getRefVille().getCode());
 					// Payment mode, its label and the RIB all come from the first payment means
-					// only. A null first entry leaves all three null.
-					prestataireVO.setModeReglement(prestataire.getRefMoyenPaiements().get(0)!=null?((MoyenPaiement)prestataire.getRefMoyenPaiements().get(0)).getCode():null);
-					prestataireVO.setLibelleModeReglement(prestataire.getRefMoyenPaiements().get(0)!=null?((MoyenPaiement)prestataire.getRefMoyenPaiements().get(0)).getLibelle():null);
+					// only. No first entry, or a null one, leaves all three null.
+					prestataireVO.setModeReglement(moyenPaiements!=null?moyenPaiements.getCode():null);
+					prestataireVO.setLibelleModeReglement(moyenPaiements!=null?moyenPaiements.getLibelle():null);
 					prestataireVO.setIdActivite(Long.toString(prestataire.getRefActivite().getId()));
 					prestataireVO.setLibelleActivite(prestataire.getRefActivite().getLibelle());
 					prestataireVO.setCodeDomaineActivite(prestataire.getRefActivite().getRefDomaineActivite().getCode());
 					prestataireVO.setLibelleDomaineActivite(prestataire.getRefActivite().getRefDomaineActivite().getLibelle());
-					prestataireVO.setNumeroRib(prestataire.getRefMoyenPaiements().get(0)!=null?((MoyenPaiement)prestataire.getRefMoyenPaiements().get(0)).getRib():null);
+					prestataireVO.setNumeroRib(moyenPaiements!=null?moyenPaiements.getRib():null);
 					prestataireVO.setGsm(prestataire.getMobile());
 					prestataireVO.setMail(prestataire.getMail());
 					prestataireVO.setIdTypePrestation(prestataire.getIdTypePrestation());

@@ -1,5 +1,6 @@
 package eai.devass.missionnement.usecase.parametrage;
 
+import eai.devass.missionnement.modele.parametrage.MoyenPaiement;
 import eai.devass.missionnement.modele.parametrage.Prestataire;
 import eai.devass.missionnement.utils.ConverterMetier;
 import eai.devass.missionnement.utils.ConverterTools;
@@ -48,12 +49,14 @@ public class ConsulterPrestataireUCConverter extends ValueObjectConverterAbst {
 				prestataireVO.setTelephone(prestataire.getTelephone());
 				prestataireVO.setLibelleVille(prestataire.getRefVille().getLibelle().trim());
 				prestataireVO.setCodeVille(prestataire.getRefVille().getCode());
-				prestataireVO.setModeReglement(prestataire.getRefMoyenPaiements().get(0).getCode());
-				prestataireVO.setLibelleModeReglement(prestataire.getRefMoyenPaiements().get(0).getLibelle());
+				// A provider without payment means has these fields, and the RIB, null.
+				MoyenPaiement moyenPaiement = prestataire.getRefMoyenPaiements().isEmpty() ? null : prestataire.getRefMoyenPaiements().get(0);
+				prestataireVO.setModeReglement(moyenPaiement != null ? moyenPaiement.getCode() : null);
+				prestataireVO.setLibelleModeReglement(moyenPaiement != null ? moyenPaiement.getLibelle() : null);
 
 				prestataireVO.setIdActivite(Long.toString((prestataire.getRefActivite().getId())));
 				prestataireVO.setCodeDomaineActivite(prestataire.getRefActivite().getRefDomaineActivite().getCode());
-				prestataireVO.setNumeroRib(prestataire.getRefMoyenPaiements().get(0).getRib());
+				prestataireVO.setNumeroRib(moyenPaiement != null ? moyenPaiement.getRib() : null);
 
 				prestataireVO.setGsm(prestataire.getMobile());
 				prestataireVO.setMail(prestataire.getMail());

@@ -10,22 +10,25 @@ import eai.devass.missionnement.utils.ConverterTools;
 
 import java.beans.Introspector;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.LinkedHashSet;
 
 /**
  * XStream converter of the project's objects (value objects of the XML flux), written and read
- * field by field:
+ * field by field, transient ones included (the flux carries what Java serialisation drops, such as
+ * the mode of a value object):
  * - a text, number, boolean or enum field is an element holding its value (an empty element gives
  * an empty text, or null for the other types);
  * - a list field holds one element per item, named after the declared item class (first letter
  * in lower case, e.g. "profil"), or after the full class name of an item of another class;
  * - a field whose value is of another class than the declared one carries a class attribute with
  * the class name (e.g. &lt;object class="...NatureMissionVO"&gt;);
+ * - a date, also one read from the database (java.sql.Timestamp), is written as a java.util.Date,
+ * the form it is read back in;
  * - other values (nested objects, dates, maps) are left to XStream.
  */
 public class XstreamGlobalConverter implements Converter {
@@ -40,9 +43,6 @@ public class XstreamGlobalConverter implements Converter {
 
     public void marshal(Object source, HierarchicalStreamWriter writer, MarshallingContext context) {
         for (Field field : ConverterTools.getInstance().getAllFields(source.getClass())) {
-            if (Modifier.isTransient(field.getModifiers())) {
-                continue;
-            }
             Object value = getValue(field, source);
             if (value == null) {
                 continue;
@@ -96,6 +96,8 @@ public class XstreamGlobalConverter implements Converter {
             writer.setValue(((Enum) value).name());
         } else if (isSimple(value.getClass())) {
             writer.setValue(value.toString());
+        } else if (value instanceof Date) {
+            context.convertAnother(new Date(((Date) value).getTime()));
         } else {
             context.convertAnother(value);
         }
@@ -176,7 +178,7 @@ public class XstreamGlobalConverter implements Converter {
 
     private Field getField(Class<?> type, String name) {
         for (Field field : ConverterTools.getInstance().getAllFields(type)) {
-            if (field.getName().equals(name) && !Modifier.isTransient(field.getModifiers())) {
+            if (field.getName().equals(name)) {
                 return field;
             }
         }
