@@ -50,6 +50,7 @@ public class DataSourceFactory {
                 // Any exception from the lookup or getConnection falls back to a direct connection
                 // with the schema's url, user and password. If the fallback fails, its
                 // SQLException reaches the caller.
+                closeContext(initContext);
                 DriverManager.registerDriver(new OracleDriver());
                 conn = DriverManager.getConnection(s.getRefShemaSop().getUrl(),
                         s.getRefShemaSop().getUser(), s.getRefShemaSop().getPassword());
@@ -60,6 +61,7 @@ public class DataSourceFactory {
                 dataSource = (DataSource) initContext.lookup(JNDIVAR + s.getRefShemaSop().getDataSourceName());
                 conn = dataSource.getConnection();
             } catch (Exception e) {
+                closeContext(initContext);
                 DriverManager.registerDriver(new AS400JDBCDriver());
                 conn = DriverManager.getConnection(s.getRefShemaSop().getUrl(),
                         s.getRefShemaSop().getUser(), s.getRefShemaSop().getPassword());
@@ -70,6 +72,7 @@ public class DataSourceFactory {
                 dataSource = (DataSource) initContext.lookup(JNDIVAR + s.getRefShemaSop().getDataSourceName());
                 conn = dataSource.getConnection();
             } catch (Exception e) {
+                closeContext(initContext);
                 DriverManager.registerDriver(new Driver());
                 conn = DriverManager.getConnection(s.getRefShemaSop().getUrl(),
                         s.getRefShemaSop().getUser(), s.getRefShemaSop().getPassword());
@@ -77,6 +80,7 @@ public class DataSourceFactory {
             }
         }
 
+        closeContext(initContext);
         return conn;
     }
 
@@ -98,6 +102,7 @@ public class DataSourceFactory {
             dataSource = (DataSource) initContext.lookup(JNDIVAR + dataSourceName);
         } catch (Exception e) {
             MultiSopFacadeUC.logger.info("getConnexionBDC, Erreur conn Datasource");
+            closeContext(initContext);
             DriverManager.registerDriver(new Driver());
             MultiSopFacadeUC.logger.info("getConnexionBDC, conn JDBC");
             conn = DriverManager.getConnection(url, user, pwd);
@@ -108,12 +113,14 @@ public class DataSourceFactory {
             conn = dataSource.getConnection();
         } catch (Exception e) {
             MultiSopFacadeUC.logger.info("getConnexionBDC, Erreur conn Datasource");
+            closeContext(initContext);
             DriverManager.registerDriver(new Driver());
             MultiSopFacadeUC.logger.info("getConnexionBDC, conn JDBC");
             conn = DriverManager.getConnection(url, user, pwd);
             return conn;
         }
 
+        closeContext(initContext);
         return conn;
     }
 
@@ -125,5 +132,13 @@ public class DataSourceFactory {
             instance = new DataSourceFactory();
         }
         return instance;
+    }
+
+    private static void closeContext(Context ctx) {
+        try {
+            ctx.close();
+        } catch (NamingException e) {
+            // nothing more to release
+        }
     }
 }
