@@ -52,12 +52,11 @@ public class SopException extends ValidationException {
 
     public SopException(String key, String... params) {
         super(key, params);        
-        // Only one or two parameters are read here. With three or more, neither field is set,
-        // while the Sop overload below still reads the first two.
+        // Only the first two parameters are read here, as in the Sop overload below.
         if (params.length == 1) {
             this.codePrestataire = params[0];
         }
-        if (params.length == 2) {
+        if (params.length >= 2) {
             this.codePrestataire = params[0];
             this.typeExeptionSop = params[1];
         }
