@@ -258,10 +258,15 @@ public class ParamHonoraireManager
                 throw new Exception("ERREUR : getListValHonoraire => Requette retourne deux branches");
             }
             LiaisonPrestataireBranche liaisonPrestataireBranche = ListResult.get(0);
-            // One HonorairePrestaValeur per HonorairePrestataion of the liaison, with every
-            // identifier converted to a String; a liaison with none yields an empty list.
+            // One HonorairePrestaValeur per HonorairePrestataion of the liaison for the requested
+            // prestation type, with every identifier converted to a String; a liaison with none
+            // yields an empty list.
             for (HonorairePrestataion honorairePrestation : liaisonPrestataireBranche.getListHonorairePrestation())
             {
+                if (!String.valueOf(idTypePrestation).equals(honorairePrestation.getIdParamHonoraire().getRefTypePrestation().getId().toString()))
+                {
+                    continue;
+                }
                 
                 HonorairePrestaValeur honorairePrestaValeur = new HonorairePrestaValeur();
                 honorairePrestaValeur.setIdPrestataire(liaisonPrestataireBranche.getPrestataire().getId().toString());
