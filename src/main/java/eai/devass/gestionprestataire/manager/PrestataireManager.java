@@ -187,6 +187,9 @@ public class PrestataireManager extends EntiteManagerAbst {
 			// d'activite que le Prestataire et n'ont pas de schema ou de table
 			if (p.getRefDomaineActivite().getCode().equals(l.getRefActvite().getCode())) {
 
+				if (conn == null) {
+					conn = DataSourceFactory.getInstance().getConnexion(s);
+				}
 				Map<String, Object> mapValues = new HashMap<String, Object>();
 				try {
 					for (ValueRequestSOPByActivite value : l.getListValues()) {
@@ -637,6 +640,7 @@ public class PrestataireManager extends EntiteManagerAbst {
 		}catch(SQLException logOrIgnore){
 			logger.error("Erreur cloture (sqlSelectForRollBack) connexion !!!" + s.getLibelle()
 					+ " ,Op\u00c3\u00a9ration echou\u00c3\u00a9e !!!",logOrIgnore);
+			throw logOrIgnore;
 		}
 		// Only the first selected row is used. Strings are trimmed and apostrophe-doubled,
 		// Integers are written raw, and java.util.Date values, SQL timestamps included, are
@@ -648,7 +652,10 @@ public class PrestataireManager extends EntiteManagerAbst {
 				if (valueAux instanceof String){
 					criteres = column + "='" + valueAux.toString().replace("'", "''").trim() + "'";
 				}
-				else if (valueAux instanceof Integer){
+				else if (valueAux == null){
+					criteres = column + "=NULL";
+				}
+				else if (valueAux instanceof Number){
 					criteres = column + "=" + valueAux;
 				}
 				else if (valueAux instanceof Date) {
@@ -658,7 +665,7 @@ public class PrestataireManager extends EntiteManagerAbst {
 	
 					criteres = column + "=CAST ('" + reportDate + "' AS DATETIME)";
 				}
-				criteres = criteres+",";
+				if (criteres != "") criteres = criteres+",";
 				if (criteres != "") {
 					sqlRollBackForUpdate.append(criteres);
 				}
@@ -724,6 +731,7 @@ public class PrestataireManager extends EntiteManagerAbst {
 				Map<String, String> listValueCorresp = new HashMap<String, String>();
 				if (p.getRefDomaineActivite().getCode().equals(l.getRefActvite().getCode())) {
 					tableSOPMiseAjour = l;
+					sql.setLength(0);
 					sql.append(l.getRequest());
 					stmt = conn.prepareStatement(sql.toString());
 															
@@ -1570,7 +1578,7 @@ public class PrestataireManager extends EntiteManagerAbst {
 		
 		try {
 			
-			DriverManager.registerDriver(new Driver());
+			Class.forName(Driver.class.getName());
 			// Recuperer les donnees necessaires de BundleTools
 			String url = BundleTools.getInstance().getDefaultMessage("baseCenctrale.url");
 			String user = BundleTools.getInstance().getDefaultMessage("baseCenctrale.username");
@@ -2256,9 +2264,12 @@ public class PrestataireManager extends EntiteManagerAbst {
 		Boolean modif = false;
 		Boolean consult = false;
 		Boolean creat = false;
+		int nbConsult = 0;
 		for (LiaisonUtilisateurProfil l : list) {
-			if (l.getRefProfil().getId() == 4)
+			if (l.getRefProfil().getId() == 4) {
 				consult = true;
+				nbConsult++;
+			}
 			if (l.getRefProfil().getId() == 2)
 				creat = true;
 			if (l.getRefProfil().getId() == 3)
@@ -2266,9 +2277,11 @@ public class PrestataireManager extends EntiteManagerAbst {
 		}
 
 		// A user holding the consult profile without the create or modify profile is narrowed to
-		// the branch and activity of each consult link. The branch join is added if the criteria
-		// did not add it already. "ET" requires both branch and activity, "OU" either one.
+		// the branch and activity of any of the consult links, OR-ed together as in the paginated
+		// search. The branch join is added if the criteria did not add it already. "ET" requires
+		// both branch and activity, "OU" either one.
 		if (consult && !modif && !creat) {
+			int i = 0;
 
 			for (LiaisonUtilisateurProfil l : list) {
 				if (l.getRefProfil().getId() == 4) {
@@ -2282,14 +2295,36 @@ public class PrestataireManager extends EntiteManagerAbst {
 						requete = new StringBuilder(s);
 					}
 
-					if ("ET".equals(l.getTypeRelation())) {
-						requete.append(" AND listBranches.branche.id=" + l.getRefBranche().getId());
-						requete.append(" AND p.refDomaineActivite.code='" + l.getRefActivite().getCode() + "'");
+					String critere = null;
+					if ("ET".equals(l.getTypeRelation())
+							|| ("-".equals(l.getTypeRelation()) && l.getRefBranche() != null && l.getRefActivite() != null)) {
+						critere = "listBranches.branche.id=" + l.getRefBranche().getId()
+								+ " AND p.refDomaineActivite.code='" + l.getRefActivite().getCode() + "'";
 					}
 					if ("OU".equals(l.getTypeRelation())) {
-						requete.append(" AND (listBranches.branche.id=" + l.getRefBranche().getId());
-						requete.append(" OR p.refDomaineActivite.code='" + l.getRefActivite().getCode() + "')");
+						critere = "listBranches.branche.id=" + l.getRefBranche().getId()
+								+ " OR p.refDomaineActivite.code='" + l.getRefActivite().getCode() + "'";
 					}
+					if ("-".equals(l.getTypeRelation())) {
+						if (l.getRefBranche() != null && l.getRefBranche().getId() != null && l.getRefActivite() == null) {
+							critere = "listBranches.branche.id=" + l.getRefBranche().getId();
+						}
+						if (l.getRefActivite() != null && l.getRefActivite().getCode() != null && l.getRefBranche() == null) {
+							critere = "p.refDomaineActivite.code='" + l.getRefActivite().getCode() + "'";
+						}
+					}
+					if (critere != null) {
+						if (nbConsult == 1) {
+							requete.append(" AND (" + critere + ")");
+						} else if (i == 0) {
+							requete.append(" AND ((" + critere + ")");
+						} else if (i < nbConsult - 1) {
+							requete.append(" OR (" + critere + ")");
+						} else {
+							requete.append(" OR (" + critere + "))");
+						}
+					}
+					i++;
 				}
 			}
 
@@ -2697,8 +2732,9 @@ public class PrestataireManager extends EntiteManagerAbst {
 		Boolean modif = false;
 		Boolean consult = false;
 		Boolean creat = false;
+		int nbConsult = 0;
 		for(LiaisonUtilisateurProfil l : list){
-			if(l.getRefProfil().getId()==4) consult = true;
+			if(l.getRefProfil().getId()==4) { consult = true; nbConsult++; }
 			if(l.getRefProfil().getId()==2) creat = true;
 			if(l.getRefProfil().getId()==3) modif = true;
 		}
@@ -2720,8 +2756,8 @@ public class PrestataireManager extends EntiteManagerAbst {
 					// opens "AND ((", middle links add "OR (", and the last closes both, so links
 					// are OR-ed together. "-" links filter on whichever of branch or activity is
 					// set.
-					if(list.size() == 1){
-						if("ET".equals(l.getTypeRelation())){
+					if(nbConsult == 1){
+						if("ET".equals(l.getTypeRelation()) || ("-".equals(l.getTypeRelation()) && l.getRefBranche() != null && l.getRefActivite() != null)){
 							requete.append(" AND (listBranches.branche.id="+l.getRefBranche().getId());
 							requete.append(" AND p.refDomaineActivite.code='"+l.getRefActivite().getCode()+"')");
 						}
@@ -2740,18 +2776,18 @@ public class PrestataireManager extends EntiteManagerAbst {
 						}
 					}
 					
-					if(list.size() > 1){
-						if("ET".equals(l.getTypeRelation())){
+					if(nbConsult > 1){
+						if("ET".equals(l.getTypeRelation()) || ("-".equals(l.getTypeRelation()) && l.getRefBranche() != null && l.getRefActivite() != null)){
 							if(i==0){
 								requete.append(" AND ((listBranches.branche.id="+l.getRefBranche().getId());
 								requete.append(" AND p.refDomaineActivite.code='"+l.getRefActivite().getCode()+"')");
 							}
-							if(i>0 && i < (list.size()-1)) {
+							if(i>0 && i < (nbConsult-1)) {
 								requete.append(" OR (listBranches.branche.id="+l.getRefBranche().getId());
 								requete.append(" AND p.refDomaineActivite.code='"+l.getRefActivite().getCode()+"')");
 							}
 							
-							if(i==(list.size()-1)){
+							if(i==(nbConsult-1)){
 								requete.append(" OR (listBranches.branche.id="+l.getRefBranche().getId());
 								requete.append(" AND p.refDomaineActivite.code='"+l.getRefActivite().getCode()+"'))");
 							}
@@ -2762,12 +2798,12 @@ public class PrestataireManager extends EntiteManagerAbst {
 								requete.append(" OR p.refDomaineActivite.code='"+l.getRefActivite().getCode()+"')");
 							}
 							
-							if(i > 0 && i < (list.size()-1)) {
+							if(i > 0 && i < (nbConsult-1)) {
 								requete.append(" OR (listBranches.branche.id="+l.getRefBranche().getId());
 								requete.append(" OR p.refDomaineActivite.code='"+l.getRefActivite().getCode()+"')");
 							}
 							
-							if(i==(list.size()-1)){
+							if(i==(nbConsult-1)){
 								requete.append(" OR (listBranches.branche.id="+l.getRefBranche().getId());
 								requete.append(" OR p.refDomaineActivite.code='"+l.getRefActivite().getCode()+"'))");
 							}
@@ -2781,7 +2817,7 @@ public class PrestataireManager extends EntiteManagerAbst {
 									requete.append(" AND ((p.refDomaineActivite.code='"+l.getRefActivite().getCode()+"')");
 								}
 							}
-							if(i > 0 && i < (list.size()-1)) {
+							if(i > 0 && i < (nbConsult-1)) {
 								if(l.getRefBranche() != null && l.getRefBranche().getId() != null && l.getRefActivite()==null){
 									requete.append(" OR (listBranches.branche.id="+l.getRefBranche().getId()+")");
 								}
@@ -2790,7 +2826,7 @@ public class PrestataireManager extends EntiteManagerAbst {
 								}
 							}
 							
-							if(i==(list.size()-1)){
+							if(i==(nbConsult-1)){
 								if(l.getRefBranche() != null && l.getRefBranche().getId() != null && l.getRefActivite()==null){
 									requete.append(" OR (listBranches.branche.id="+l.getRefBranche().getId()+"))");
 								}
@@ -2802,9 +2838,8 @@ public class PrestataireManager extends EntiteManagerAbst {
 					}
 					
 				}
-				// i counts positions in the whole list, non-consult links included, so opening and
-				// closing follow list positions.
-				i++;
+				// i counts consult links only, so opening and closing follow their positions.
+				if(l.getRefProfil().getId()==4) i++;
 			}
 		}
 			
@@ -3203,6 +3238,9 @@ public class PrestataireManager extends EntiteManagerAbst {
 			}
 			catch (SQLException se) {
 				throw se;
+			}
+			finally {
+				conn.close();
 
 			} 
 		}
@@ -3241,6 +3279,7 @@ public class PrestataireManager extends EntiteManagerAbst {
 				// IGRCODAUX is the codePresta field set during updateSopInCreation. It is 0 if no
 				// AS400 number was drawn on this instance.
 				stmtAs400.setInt(1,codePresta);
+				stmt = stmtAs400;
 				stmtAs400.setString(2,p.getCode());
 				stmtAs400.setString(3,p.getNomRaisonSocial());
 				// Addresses are limited to 39 characters in AUXIGRPP00.
@@ -3285,6 +3324,12 @@ public class PrestataireManager extends EntiteManagerAbst {
 			catch (SQLException se) {
 				System.out.println(se.getMessage());
 				throw se;
+			}
+			finally {
+				if (stmt != null) {
+					stmt.close();
+				}
+				conn.close();
 
 			}
 		}
@@ -3360,6 +3405,9 @@ public class PrestataireManager extends EntiteManagerAbst {
 			}
 			catch (SQLException se) {
 				throw se;
+			}
+			finally {
+				conn.close();
 
 			} 
 		}
@@ -3428,6 +3476,9 @@ public class PrestataireManager extends EntiteManagerAbst {
 			catch (SQLException se) {
 				System.out.println(se.getMessage());
 				throw se;
+			}
+			finally {
+				conn.close();
 
 			}
 		}
