@@ -105,9 +105,13 @@ public class SocieteManager extends EntiteManagerAbst
         if (!"".equals(libelle))
         {
             q.setParameter("libelle", "%" + libelle + "%");
-            // idEntite must hold a decimal number, or Long.valueOf throws NumberFormatException.
-            q.setParameter("id", Long.valueOf(idEntite));
         }
+        else
+        {
+            q.setParameter("libelle", "%");
+        }
+        // idEntite must hold a decimal number, or Long.valueOf throws NumberFormatException.
+        q.setParameter("id", Long.valueOf(idEntite));
         return q.list();
     }
     /**
