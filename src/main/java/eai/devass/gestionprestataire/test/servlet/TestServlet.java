@@ -40,7 +40,6 @@ public class TestServlet {
 			InputStream in = new FileInputStream("testCreationBranche.xml");
 			InputStreamReader inRead = new InputStreamReader(in);
 			BufferedReader reader = new BufferedReader(inRead);
-			DataOutputStream out = new DataOutputStream(conservlet.getOutputStream());
 
 			StringBuilder sb = new StringBuilder();
 			String line = null;
@@ -52,7 +51,10 @@ public class TestServlet {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				reader.close();
 			}
+			DataOutputStream out = new DataOutputStream(conservlet.getOutputStream());
 			String z = sb.toString();
 
 			// The reader above and getBytes both use the platform default charset, so the bytes
