@@ -25,6 +25,7 @@ public class TestInitCreateBrancheUC extends TestUC {
 		   System.out.println("succes");
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		
