@@ -93,12 +93,14 @@ public abstract class MultiSopFacadeUC extends FacadeServiceUseCase {
 			// modification is restored from prestataireOldClone, and any other type gets no
 			// compensation. An exception thrown here escapes as is, because the catch (Exception)
 			// below does not cover code inside this block.
-			rollBackSOP();
-
-			if ("creation".equals(e.getTypeExeptionSop()))
-				prestataireManager.supprimerPrestataireBaseCentrale(e.getCodePrestataire());
-			else if ("modification".equals(e.getTypeExeptionSop()))
-				prestataireManager.modifierPrestataireBaseCentrale(prestataireOldClone);
+			try {
+				rollBackSOP();
+			} finally {
+				if ("creation".equals(e.getTypeExeptionSop()))
+					prestataireManager.supprimerPrestataireBaseCentrale(e.getCodePrestataire());
+				else if ("modification".equals(e.getTypeExeptionSop()))
+					prestataireManager.modifierPrestataireBaseCentrale(prestataireOldClone);
+			}
 
 			// The message key depends on whether at least one SOP had been recorded as updated
 			// before the failure. In both cases the failing SOP's label is passed as the argument.
@@ -116,7 +118,7 @@ public abstract class MultiSopFacadeUC extends FacadeServiceUseCase {
 					&& e.getCause().getMessage().contains("PRM_PRESTATAIRE_U01")) {
 				throw new ValidationException("ERROR_SOP_UNIQUE_CODE_PRESTATAIRE", new String[] { prestataire.getCode() });
 			} else {
-				throw new ValidationException(e.getMessage().toString());
+				throw new ValidationException(e.getMessage() != null ? e.getMessage() : e.toString());
 			}
 
 		}
