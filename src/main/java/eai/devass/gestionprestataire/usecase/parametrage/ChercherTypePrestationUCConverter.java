@@ -73,12 +73,14 @@ public class ChercherTypePrestationUCConverter extends ValueObjectConverterAbst{
 			typePrestation.setLibelle(typePrestationVO.getLibelle());
 			
 			DomaineActivite activite = new DomaineActivite();
-			activite.setCode(typePrestationVO.getRefDomaineActivite().getCode());
+			if (typePrestationVO.getRefDomaineActivite() != null) {
+				activite.setCode(typePrestationVO.getRefDomaineActivite().getCode());
+			}
 			listOut.add(typePrestation);
 			return listOut;
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Any failure in the block, such as a VO with no domaine d'activite, comes out as a
+			// Any failure in the block comes out as a
 			// ValidationUnitaireException carrying the original message.
 			throw new ValidationUnitaireException(e.getMessage());
 		}
