@@ -61,7 +61,7 @@ public class CreateSocieteUCConverter extends ValueObjectConverterAbst {
 			}
 
 			// je mets cette liste dans la MAP
-			map.put("list" + ((SocieteVO) listSocieteVO.get(0)).getClass().getSimpleName(), listSocieteVO);
+			map.put("list" + SocieteVO.class.getSimpleName(), listSocieteVO);
 
 			return map;
 		} else
