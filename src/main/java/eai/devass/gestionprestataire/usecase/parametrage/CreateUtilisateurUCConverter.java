@@ -68,7 +68,7 @@ public class CreateUtilisateurUCConverter extends ValueObjectConverterAbst {
 			}
 
 			// je mets cette liste dans une MAP
-			map.put("list" + ((BranchesVO) listBranchesVO.get(0)).getClass().getSimpleName(),
+			map.put("list" + BranchesVO.class.getSimpleName(),
 					listBranchesVO);
 
 			return map;
