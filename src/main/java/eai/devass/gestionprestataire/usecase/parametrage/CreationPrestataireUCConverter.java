@@ -245,6 +245,9 @@ public class CreationPrestataireUCConverter extends ValueObjectConverterAbst {
         try {
             p.setDateEffet(formatter.parse(prestataireVO.getDateEffet()));
         } catch (ParseException pe) {
+            if (!prestataireVO.getDateEffet().isEmpty()) {
+                throw new IllegalArgumentException("Date d'effet invalide : " + prestataireVO.getDateEffet(), pe);
+            }
         }
 
         p.setType(prestataireVO.getNature());
@@ -303,9 +306,8 @@ public class CreationPrestataireUCConverter extends ValueObjectConverterAbst {
 
 
                 try {
-                    // The end date is parsed only when the start date is non-empty. If the start
-                    // date fails to parse, neither date is set. If only the end date fails, the
-                    // start date is kept.
+                    // The end date is parsed only when the start date is non-empty. If either
+                    // date fails to parse, the conversion fails.
                     if (prestataireVO.getDateDebAttestation() != null && !prestataireVO.getDateDebAttestation().isEmpty()) {
                         p.setDateDebAttestation(formatter.parse(prestataireVO.getDateDebAttestation()));
                         p.setDateFinAttestation(formatter.parse(prestataireVO.getDateFinAttestation()));
@@ -316,6 +318,7 @@ public class CreationPrestataireUCConverter extends ValueObjectConverterAbst {
 
                 } catch (ParseException pe) {
                     LOGGER.error(pe.getMessage());
+                    throw new IllegalArgumentException("Dates d'attestation invalides", pe);
                 }
 
                 if (prestataireVO.getTaux() != null && !prestataireVO.getTaux().isEmpty()) {
