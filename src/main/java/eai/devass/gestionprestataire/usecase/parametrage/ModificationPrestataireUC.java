@@ -1132,10 +1132,10 @@ public class ModificationPrestataireUC extends MultiSopFacadeUC
 		String maxCodeProvisoire = prestataireManager.getMaxCodeProvisoire();
 		if (maxCodeProvisoire != null && !"".equals(maxCodeProvisoire)
 				&& maxCodeProvisoire.length() > 2) {
-			// The first three characters are dropped before parsing. For example, "PV0042" gives
-			// "042", then 43, then "PV0043" after padding to four digits. When the manager returns
+			// The "PV" prefix is dropped before parsing. For example, "PV0042" gives
+			// "0042", then 43, then "PV0043" after padding to four digits. When the manager returns
 			// nothing usable, numbering starts at "PV0001".
-			maxCodeProvisoire = maxCodeProvisoire.substring(3);
+			maxCodeProvisoire = maxCodeProvisoire.substring(2);
 			String aux = String
 					.valueOf(Integer.valueOf(maxCodeProvisoire).intValue() + 1);
 			while (aux.length() < 4) {
@@ -1323,7 +1323,8 @@ public class ModificationPrestataireUC extends MultiSopFacadeUC
 		history.setCodePeriodiciteRglOld(prestataireDB
 				.getRefPeriodiciteReglement().getCode());
 		history.setDateEffetOld(prestataireDB.getDateEffet());
-		history.setDateModificationNew(prestataireDB.getDateModification());
+		history.setDateModificationOld(prestataireDB.getDateModification() == null ? null
+				: prestataireDB.getDateModification().toString());
 		history.setCodeTypeRelationOld(prestataireDB.getRefTypeRelationCompagnie()
 				.getCode());
 		history.setIdDomaineActiviteOld(prestataireDB.getRefDomaineActivite()
