@@ -306,12 +306,14 @@ public class ModificationPrestataireUCConverter extends ValueObjectConverterAbst
                     p.setMotifAttestation(null);
                 }
                 try {
-                    // The end date is parsed only when a start date is present. If the start date
+                    // The end date is parsed only when a start date and an end date are present. If the start date
                     // parses but the end date does not, the start date stays set, the end date
                     // stays unset and only the message is logged.
                     if (prestataireVO.getDateDebAttestation() != null && !prestataireVO.getDateDebAttestation().isEmpty()) {
                         p.setDateDebAttestation(formatter.parse(prestataireVO.getDateDebAttestation()));
-                        p.setDateFinAttestation(formatter.parse(prestataireVO.getDateFinAttestation()));
+                        if (prestataireVO.getDateFinAttestation() != null && !prestataireVO.getDateFinAttestation().isEmpty()) {
+                            p.setDateFinAttestation(formatter.parse(prestataireVO.getDateFinAttestation()));
+                        }
                     } else {
                         p.setDateDebAttestation(null);
                         p.setDateFinAttestation(null);
