@@ -32,16 +32,16 @@ public class ModifyUtilisateurUC extends FacadeUC {
 
 		UtilisateurGP userDB = (UtilisateurGP) getSession().load(UtilisateurGP.class, user.getId());
 
-		if (userDB.getNom() != null && !userDB.getNom().equals(user.getNom())) {
+		if (userDB.getNom() == null ? user.getNom() != null : !userDB.getNom().equals(user.getNom())) {
 			userDB.setNom(user.getNom());
 		}
-		if (userDB.getPrenom() != null && !userDB.getPrenom().equals(user.getPrenom())) {
+		if (userDB.getPrenom() == null ? user.getPrenom() != null : !userDB.getPrenom().equals(user.getPrenom())) {
 			userDB.setPrenom(user.getPrenom());
 		}
-		if (userDB.getMatricule() != null && !userDB.getMatricule().equals(user.getMatricule())) {
+		if (userDB.getMatricule() == null ? user.getMatricule() != null : !userDB.getMatricule().equals(user.getMatricule())) {
 			userDB.setMatricule(user.getMatricule());
 		}
-		if (userDB.getEmail() != null && !userDB.getEmail().equals(user.getEmail())) {
+		if (userDB.getEmail() == null ? user.getEmail() != null : !userDB.getEmail().equals(user.getEmail())) {
 			userDB.setEmail(user.getEmail());
 		}
 
