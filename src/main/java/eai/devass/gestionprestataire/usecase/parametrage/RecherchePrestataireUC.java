@@ -30,7 +30,7 @@ public class RecherchePrestataireUC extends FacadeUC implements IMessageExceptio
 			pagerVO.setNumPage("1");
 			pagerVO.setNombreLignesParPage("20");
 			pagerVO.setNbrResult(String.valueOf(prestataireManager.getResultat(prestataire, lutilisateur.get(0).getListLiaisonHabilitations())));
-			pagerVO.setNbrPages(String.valueOf((Integer.valueOf(pagerVO.getNbrResult()) / 20) + 1));
+			pagerVO.setNbrPages(String.valueOf(((Integer.valueOf(pagerVO.getNbrResult()) - 1) / 20) + 1));
 			List<Prestataire> listPrestataire = prestataireManager.getRechercheMulticritereWithPagination(prestataire, lutilisateur.get(0).getListLiaisonHabilitations(), 1, 20);
 			addResultItem(listPrestataire);
 		}
