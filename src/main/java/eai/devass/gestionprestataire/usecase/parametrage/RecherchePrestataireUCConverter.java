@@ -298,9 +298,9 @@ public class RecherchePrestataireUCConverter extends ValueObjectConverterAbst {
                     liaison.setConventionne(Boolean.TRUE);
                 }
                 if ("NON".equals(liaisonPrestataireBranche.getConventionSignee())) {
-                    liaison.setConventionne(Boolean.FALSE);
-                } else if ("OUI".equals(liaisonPrestataireBranche.getConventionne())) {
-                    liaison.setConventionne(Boolean.TRUE);
+                    liaison.setConventionSignee(Boolean.FALSE);
+                } else if ("OUI".equals(liaisonPrestataireBranche.getConventionSignee())) {
+                    liaison.setConventionSignee(Boolean.TRUE);
                 }
                 liaison.setConventionScannee(liaisonPrestataireBranche.getConventionScannee());
                 listLiaisonBranches.add(liaison);
