@@ -22,7 +22,7 @@ public class RechercheUtilisateurUC extends FacadeUC implements IMessageExceptio
 
     /**
      * The page is computed only when the incoming pager has no page number, giving page 1 with 20
-     * rows. For example, 45 matches give 45/20+1 = 3 pages. When a page number is already set, the
+     * rows. For example, 45 matches give 3 pages and 40 matches give 2. When a page number is already set, the
      * list stays empty and the pager is returned as received. The "PagerVO" parameter must be
      * present.
      */
@@ -37,7 +37,7 @@ public class RechercheUtilisateurUC extends FacadeUC implements IMessageExceptio
             pagerVO.setNumPage(String.valueOf(1));
             pagerVO.setNombreLignesParPage(String.valueOf(20));
             pagerVO.setNbrResult(String.valueOf(utilisateurManager.getResultat(prestaVO)));
-            pagerVO.setNbrPages(String.valueOf((Integer.valueOf(pagerVO.getNbrResult()) / 20) + 1));
+            pagerVO.setNbrPages(String.valueOf(Math.max(1, (Integer.valueOf(pagerVO.getNbrResult()) + 19) / 20)));
             listPrestataire = utilisateurManager.getRechercheMultiCritere(prestaVO, 1, 20);
         }
 
