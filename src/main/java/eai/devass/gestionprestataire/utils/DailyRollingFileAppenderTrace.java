@@ -27,6 +27,7 @@ public class DailyRollingFileAppenderTrace extends DailyRollingFileAppender {
            if (this.fileName == null) {
                throw new Exception("Veuillez définir la variable '"+PATH_FILE_LOG+"' dans le fichier application.properties");
            }
+           super.setDatePattern(this.datePattern);
            super.activateOptions();
        } catch (Exception e) {
            // A failure here is only reported. The parent is not activated, so the appender stays
