@@ -36,7 +36,7 @@ public class StringUtils extends org.apache.commons.lang.StringUtils {
             stringBuilder.append(StringUtils.safe(str[i]))
                 .append(separator);
         }
-        stringBuilder.append(str[limit]);
+        stringBuilder.append(StringUtils.safe(str[limit]));
         return stringBuilder.toString();
     }
 
@@ -85,8 +85,8 @@ public class StringUtils extends org.apache.commons.lang.StringUtils {
 	 * @return chemin complet du fichier encodé
 	 */
     public static String encoderCheminFichierPourWeb(String cheminWeb){
-		// With no '/' the name becomes empty and the context is the whole input, so "a.txt"
-		// returns "a.txt/".
+		// With no '/' the whole input is treated as the file name.
+		if (cheminWeb != null && cheminWeb.indexOf(WEB_SEPARATOR) < 0) return encoderNomFichierPourWeb(cheminWeb);
 		String nomFicher = StringUtils.substringAfterLast(cheminWeb, WEB_SEPARATOR);
 		nomFicher = encoderNomFichierPourWeb(nomFicher);
 		String context = StringUtils.substringBeforeLast(cheminWeb, WEB_SEPARATOR);
@@ -140,11 +140,12 @@ public class StringUtils extends org.apache.commons.lang.StringUtils {
       * @return boolean
       */
       public static boolean isNumeric(String str) {
-      // A leading '-' and at most one separator are allowed, so "-", "." and "-.5" return true,
-      // while "1e5" and "+1" return false.
+      // A leading '-' and at most one separator are allowed, and at least one digit is required,
+      // so "-.5" returns true, while "-", ".", "1e5" and "+1" return false.
       if(str == null || "".equals(str)) return false;
           str = str.replaceAll(",",".");
           boolean dejaVu = false;
+          boolean chiffreVu = false;
           for(int i = 0; i < str.length(); i++){
               if('.' == str.charAt(i) && dejaVu) return false;
               if('.' == str.charAt(i)){
@@ -152,10 +153,11 @@ public class StringUtils extends org.apache.commons.lang.StringUtils {
               }else {
                   if(!(i == 0 && '-' == str.charAt(i))){
                       if(!Character.isDigit(str.charAt(i))) return false;
+                      chiffreVu = true;
                   }
               }
           }
-          return true;
+          return chiffreVu;
        }
 
       /**
@@ -165,12 +167,13 @@ public class StringUtils extends org.apache.commons.lang.StringUtils {
       */
       public static boolean isInteger(String str) {
           if(!isNumeric(str)) return false;
+          str = str.replace(',', '.');
           // The part after the point must parse to zero, so "12.00" is an integer and "12.5" is
           // not.
           if(str.indexOf(".")>0){
          StringTokenizer tokenizer=new StringTokenizer(str,".");
               tokenizer.nextElement();
-                 if (Integer.valueOf(tokenizer.nextToken())!=0) return false;
+                 if (tokenizer.hasMoreTokens() && Integer.valueOf(tokenizer.nextToken())!=0) return false;
           }
           return true;
        }
