@@ -152,7 +152,7 @@ public class MissionBR implements IMessageException {
 				change = true;
 			}
 
-			if (!mission.getNumDossier().equals(missionDB.getNumDossier())) {
+			if (mission.getNumDossier() != null && !mission.getNumDossier().equals(missionDB.getNumDossier())) {
 				change = true;
 			}
 
@@ -171,7 +171,9 @@ public class MissionBR implements IMessageException {
 			}
 
 			// Vérifier si les références ou pièces jointes ont été modifiées
-			if (mission.getRefReference().size() != missionDB.getRefReference().size()) {
+			if (mission.getRefReference() == null) {
+				// Références non transmises : rien à comparer.
+			} else if (mission.getRefReference().size() != missionDB.getRefReference().size()) {
 				change = true;
 			} else {
 				// When the sizes are equal, references are paired by id and only their values are
@@ -188,17 +190,23 @@ public class MissionBR implements IMessageException {
 				}
 			}
 
-			if (mission.getRefPieceJointe().size() != missionDB.getRefPieceJointe().size()) {
+			if (mission.getRefPieceJointe() == null) {
+				// Pièces jointes non transmises : rien à comparer.
+			} else if (mission.getRefPieceJointe().size() != missionDB.getRefPieceJointe().size()) {
 				change = true;
 			} else {
 				for (PieceJointeMission pieceJointe : mission.getRefPieceJointe()) {
+					boolean found = false;
 					for (PieceJointeMission pieceJointeDB : missionDB.getRefPieceJointe()) {
 						if (pieceJointe.getId() != null) {
 							if (pieceJointe.getId().equals(pieceJointeDB.getId())) {
-								change = true;
+								found = true;
 								break;
 							}
 						}
+					}
+					if (!found) {
+						change = true;
 					}
 				}
 			}
