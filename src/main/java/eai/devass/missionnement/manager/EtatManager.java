@@ -100,7 +100,15 @@ public class EtatManager extends EntiteManagerAbst {
 			for (Profil profil : listProfil) {
 				List list = getNextEtats(mission, profil.getCode(), action);
 				if ((list != null) && (list.size() > 0)) {
-					listEtat.addAll(list);
+					for (Object candidat : list) {
+						boolean present = false;
+						for (Object existant : listEtat) {
+							present |= ((Etat) existant).getCode().equals(((Etat) candidat).getCode());
+						}
+						if (!present) {
+							listEtat.add(candidat);
+						}
+					}
 				}
 			}
 
@@ -186,7 +194,15 @@ public class EtatManager extends EntiteManagerAbst {
 			for (Profil profil : listProfil) {
 				List list = verifierSiEtatFournieEstValide(mission, action, profil.getCode(), etatNext);
 				if ((list != null) && (list.size() > 0)) {
-					listEtat.addAll(list);
+					for (Object candidat : list) {
+						boolean present = false;
+						for (Object existant : listEtat) {
+							present |= ((Etat) existant).getCode().equals(((Etat) candidat).getCode());
+						}
+						if (!present) {
+							listEtat.add(candidat);
+						}
+					}
 				}
 			}
 
