@@ -43,6 +43,7 @@ public class HistoryManager extends EntiteManagerAbst implements IHistoryManager
 			this.dao.createObject(objectAHistoriser);
 		} catch (PersistenceException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
