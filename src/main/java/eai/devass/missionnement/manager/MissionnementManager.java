@@ -30,6 +30,7 @@ import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.sql.Types;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,14 +89,16 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
                 typeMission = "R";
             }
 
-            String HQL = " from WorkFlowMission work where work.codeProfil='" + codeProfil + "'" +
+            String HQL = " from WorkFlowMission work where work.codeProfil=?" +
                     " and work.etatConnexion=? " +
                     " and work.refEtatActuel=?" +
                     " and work.typeMisson='" + typeMission + "'" +
-                    " and work.refAction.id = '" + action + "'";
+                    " and work.refAction.id = ?";
             Query query = ((Session) dao.getSession()).createQuery(HQL);
-            query.setBoolean(0, mission.getConnecte());
-            query.setParameter(1, etat);
+            query.setString(0, codeProfil);
+            query.setBoolean(1, mission.getConnecte());
+            query.setParameter(2, etat);
+            query.setString(3, action);
 
             List list = query.list();
             if (list != null && list.size() > 0)
@@ -373,7 +376,7 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
         if (prestataire.getRefVille() != null && StringUtils.isNotEmpty(prestataire.getRefVille().getCode())) {
             sql.append(" and prest.CODVILLE='").append(prestataire.getRefVille().getCode()).append("'");
         }
-        if (prestataire.getListActivite() != null) {
+        if (activite != null) {
             sql.append(" and preAct.IDACTIVITE='").append(activite.getIdActivite()).append("'");
         }
         sql.append("ORDER BY prest.INDEX_M");
@@ -425,7 +428,7 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
             HQL.append(" and mission.id=").append(mission.getId()).append(" ");
 
         if (StringUtils.isNotEmpty(mission.getNumDossier()))
-            HQL.append(" and mission.numDossier='").append(mission.getNumDossier()).append("' ");
+            HQL.append(" and mission.numDossier=:numDossier ");
 
         if (mission.getRefMissionSource() != null && mission.getRefMissionSource().getId() != null)
             HQL.append(" and mission.refMissionSource.id=").append(mission.getRefMissionSource().getId()).append(" ");
@@ -438,6 +441,7 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
             HQL.append(" and mission.refPrestataire.refActivite.id=").append(mission.getRefPrestataire().getRefActivite().getId()).append(" ");
 
         if (mission.getRefPrestataire() != null && mission.getRefPrestataire().getRefActivite() != null &&
+                mission.getRefPrestataire().getRefActivite().getRefDomaineActivite() != null &&
                 mission.getRefPrestataire().getRefActivite().getRefDomaineActivite().getCode() != null)
             HQL.append(" and mission.refPrestataire.refActivite.refDomaineActivite.code='").append(mission.getRefPrestataire().getRefActivite().getRefDomaineActivite().getCode()).append("' ");
 
@@ -475,6 +479,8 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
 
             HQL.append(" and vEtat.refEtat in (:codeEtat)");
             addClauseEtat = true;
+            if (listEtat.isEmpty())
+                listEtat.add(mission.getRefEtatMission().getRefEtat());
         }
 
         if (mission.getRefReferenc() != null && mission.getRefReferenc().getId() != null
@@ -502,6 +508,9 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
 
         if (addClauseTypeDoss)
             query.setParameter("typDoss", mission.getRefTypeDossier());
+
+        if (StringUtils.isNotEmpty(mission.getNumDossier()))
+            query.setParameter("numDossier", mission.getNumDossier());
 
         return query;
 
@@ -612,10 +621,10 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
             HQL.append(" and user.motdepasse=:motdepasse ");
 
         if (user.getCodeUser() != null && !user.getCodeUser().equals(""))
-            HQL.append(" and user.codeUser='").append(user.getCodeUser()).append("' ");
+            HQL.append(" and user.codeUser=:codeUser ");
 
         if (user.getTypeUser() != null && !user.getTypeUser().equals(""))
-            HQL.append(" and user.typeUser='").append(user.getTypeUser()).append("' ");
+            HQL.append(" and user.typeUser=:typeUser ");
 
         HQL.append(" and user.actif='1'");
 
@@ -625,6 +634,12 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
 
         if (user.getMotdepasse() != null && !user.getMotdepasse().equals(""))
             query.setParameter("motdepasse", user.getMotdepasse());
+
+        if (user.getCodeUser() != null && !user.getCodeUser().equals(""))
+            query.setParameter("codeUser", user.getCodeUser());
+
+        if (user.getTypeUser() != null && !user.getTypeUser().equals(""))
+            query.setParameter("typeUser", user.getTypeUser());
 
         return query;
     }
@@ -1095,7 +1110,7 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
      */
     public Boolean getEtatConnexion(String codePrestataire) throws PersistenceException {
         BigDecimal etatConnexionBD = (BigDecimal) getSession().createSQLQuery("select ETATCONNEXION from PRM_PRESTATAIRE where CODPRESTATAIRE='" + codePrestataire + "'").uniqueResult();
-        return etatConnexionBD.intValue() == 1 ? Boolean.TRUE : Boolean.FALSE;
+        return etatConnexionBD != null && etatConnexionBD.intValue() == 1 ? Boolean.TRUE : Boolean.FALSE;
     }
 
     /**
@@ -1790,6 +1805,7 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
             this.dao.createObject(prestataire);
         } catch (PersistenceException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return prestataire;
     }
@@ -1799,11 +1815,19 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
                 .getService(HibernatePersistenceService.class);
         Session session = (Session) persistenceService.getSession();
         long id = persistenceService.beginTransaction(session);
-        Query q = session.createQuery(
-                "delete from TarifPrestationNovass pr where pr.codePrestataire ='" + codePrestataire + "'");
-        q.executeUpdate();
-        persistenceService.commitTransaction(id, session);
-        session.close();
+        try {
+            Query q = session.createQuery(
+                    "delete from TarifPrestationNovass pr where pr.codePrestataire = :codePrestataire");
+            q.setString("codePrestataire", codePrestataire);
+            q.executeUpdate();
+            persistenceService.commitTransaction(id, session);
+        } catch (RuntimeException e) {
+            if (session.getTransaction() != null && session.getTransaction().isActive())
+                session.getTransaction().rollback();
+            throw e;
+        } finally {
+            session.close();
+        }
     }
 
     public List<ActivitePrestataire> getListeActivitiesNovass(ActivitePrestataire activitePrestataire)
@@ -1835,7 +1859,7 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
                 PrestataireMedecin pmr = new PrestataireMedecin();
                 Long index = getIndexMin();
                 pmr.setCodePrestataire(p.getCode());
-                pmr.setIndexM(index - 1);
+                pmr.setIndexM(index == null ? 0L : index - 1);
                 dao.createObject(pmr);
             }
 
@@ -1985,10 +2009,9 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
 
     public long executeProc(long codBranche, long exercice, long mois) {
         Long countCompteurQtc = null;
-        try {
-            Connection conn = DriverManager.getConnection(url, userName, password);
-            conn.createStatement();
-            CallableStatement call = conn.prepareCall("{call INCREMENT_COMPT_QTC(?,?,?,?,?)}");
+        try (Connection conn = DriverManager.getConnection(url, userName, password);
+             Statement stmt = conn.createStatement();
+             CallableStatement call = conn.prepareCall("{call INCREMENT_COMPT_QTC(?,?,?,?,?)}")) {
             call.setLong(1, codBranche);
             call.setLong(2, exercice);
             call.setLong(3, mois);
@@ -2001,6 +2024,7 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
             conn.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return countCompteurQtc;
     }
@@ -2021,6 +2045,7 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
             this.dao.updateObject(prestataire);
         } catch (PersistenceException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return prestataire;
     }
@@ -2029,7 +2054,8 @@ public class MissionnementManager extends EntiteManagerAbst implements IConstant
             throws PersistenceException {
 
         String sql = "from TarifPrestationNovass pr  where pr.typePrestataire='" + pre.getTypePrestataire() + "'";
-        sql += "and pr.refVille = :codVille ";
+        if (pre.getRefVille() != null && pre.getRefVille().getCode() != null)
+            sql += "and pr.refVille = :codVille ";
 
         Query query = ((Session) dao.getSession()).createQuery(sql);
         if (pre.getRefVille() != null && pre.getRefVille().getCode() != null) {
