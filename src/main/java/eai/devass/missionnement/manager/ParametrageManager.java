@@ -970,8 +970,8 @@ public class ParametrageManager extends EntiteManagerAbst
 		if(list == null)
 			return null;
 		else{
-			String HQL = " from SitePrestationNovass site where site.idSitePrestataire in "+list;
-			return getSession().createQuery(HQL).list();
+			String HQL = " from SitePrestationNovass site where site.idSitePrestataire in (:ids)";
+			return getSession().createQuery(HQL).setParameterList("ids", list).list();
 		}
 	}
 }
