@@ -60,10 +60,14 @@ public class Test {
 			tx.commit();
 		} catch (Exception e) {
 			e.printStackTrace();
-			tx.rollback();
+			if (tx != null) {
+				tx.rollback();
+			}
 		} finally {
 
-			session.close();
+			if (session != null) {
+				session.close();
+			}
 		}
 
 	}
