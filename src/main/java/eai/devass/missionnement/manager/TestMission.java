@@ -58,7 +58,9 @@ public class TestMission {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			tx.rollback();
+			if (tx != null) {
+				tx.rollback();
+			}
 		}		
 		
 	}
