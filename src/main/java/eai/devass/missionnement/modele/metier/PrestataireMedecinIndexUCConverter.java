@@ -29,8 +29,8 @@ public class PrestataireMedecinIndexUCConverter extends ValueObjectConverterAbst
 
 
 	/**
-	 * Only the first item is converted. Null is returned for a null or empty list and when
-	 * conversion throws, because the exception is swallowed.
+	 * Only the first item is converted. Null is returned for a null or empty list. A conversion
+	 * failure is rethrown as an unchecked exception.
 	 */
 	public Object doConvertItemsToValueObject(List listeItems) {
 
@@ -44,7 +44,7 @@ public class PrestataireMedecinIndexUCConverter extends ValueObjectConverterAbst
 
 			} catch (Exception e) {
 				
-				return null;
+				throw new RuntimeException(e);
 			}
 			
 
