@@ -37,8 +37,8 @@ public class PrestataireMedecinUCConverter extends ValueObjectConverterAbst {
 	    List listTarifPrestationNovassVO = new ArrayList();
 
 	    // Only the first element of a_liste is read, and it must itself be a list of
-	    // TarifPrestationNovass. Any failure inside this block leaves the map as it stands,
-	    // usually empty.
+	    // TarifPrestationNovass. Any failure inside this block is rethrown as an unchecked
+	    // exception.
 	    try {
 		// je recupere le prestatiare
 		List<TarifPrestationNovass>  listMedecin = (List<TarifPrestationNovass>) a_liste.get(0);
@@ -83,7 +83,7 @@ public class PrestataireMedecinUCConverter extends ValueObjectConverterAbst {
 		// The key is built from the VO class, giving "listTarifPrestationNovassVO".
 		map.put("list" + listTarifPrestationNovassVO.get(0).getClass().getSimpleName(), listTarifPrestationNovassVO);
 	    } catch (Exception e) {
-		e.printStackTrace();
+		throw new RuntimeException(e);
 	    }
 	    return map;
 	}
