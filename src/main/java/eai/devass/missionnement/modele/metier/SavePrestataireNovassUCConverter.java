@@ -31,9 +31,9 @@ public class SavePrestataireNovassUCConverter extends ValueObjectConverterAbst {
 	    // The single tarif is converted back to its VO.
 	    return converterTools.converteToObjectVO(Tar);
 	} catch (Exception e) {
-	    // A conversion failure returns null, the same as a null item, so callers cannot tell the
-	    // two cases apart.
-	    return null;
+	    // A conversion failure is rethrown unchecked, so callers can tell it apart from a null
+	    // item.
+	    throw new RuntimeException(e);
 	}
     }
 
