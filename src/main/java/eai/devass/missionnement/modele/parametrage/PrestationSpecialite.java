@@ -16,7 +16,7 @@ public class PrestationSpecialite extends EntiteBO implements Serializable {
 
 	@Override
 	public String[] getUniqueProperty() {
-		return new String[] { "libelle", "refDomaineActivite" };
+		return new String[] { "idPrestataire", "idTypePrestation" };
 	}
 
 	public Long getIdPrestataire() {
