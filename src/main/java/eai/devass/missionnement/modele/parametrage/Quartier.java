@@ -63,11 +63,11 @@ public class Quartier implements Serializable {
 			return false;
 		}
 		Quartier quartier = (Quartier) object;
-		if (!quartier.getCode().equals(this.getCode())) {
+		if (this.getCode() == null ? quartier.getCode() != null : !this.getCode().equals(quartier.getCode())) {
 			return false;
 		}
 		if (quartier.getRefVille() == null) {
-			return false;
+			return this.getRefVille() == null;
 		}
 		if (!quartier.getRefVille().equals(this.getRefVille())) {
 			return false;
@@ -82,9 +82,9 @@ public class Quartier implements Serializable {
 	public int hashCode () {
 		
 		if (this.getRefVille() != null)
-		  return this.getCode().hashCode() + this.getRefVille().hashCode();
+		  return (this.getCode() == null ? 0 : this.getCode().hashCode()) + this.getRefVille().hashCode();
 		else
-			return this.getCode().hashCode();
+			return this.getCode() == null ? 0 : this.getCode().hashCode();
 	}
 
   public Pays getRefPays()
