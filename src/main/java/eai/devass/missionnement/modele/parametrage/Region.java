@@ -83,7 +83,7 @@ public class Region implements Serializable {
 			return false;
 		}
 		if (region.getRefPays() == null) {
-			return false;
+			return this.getRefPays() == null;
 		}
 		if (!region.getRefPays().equals(this.getRefPays())) {
 			return false;
