@@ -66,11 +66,11 @@ public class Ville implements Serializable {
 			return false;
 		}
 		Ville ville = (Ville)object;
-		if( !ville.getCode().equals(this.getCode()) ){
+		if( ville.getCode() == null ? this.getCode() != null : !ville.getCode().equals(this.getCode()) ){
 			return false;
 		}
 		if(ville.getRefPays() == null){
-			return false;
+			return this.getRefPays() == null;
 		}
 		if( !ville.getRefPays().equals(this.getRefPays()) ){
 			return false;
@@ -79,9 +79,9 @@ public class Ville implements Serializable {
 	}
 	public int hashCode() {
 		if(getRefPays() != null){
-			return this.getCode().hashCode() + getRefPays().hashCode();
+			return (this.getCode() == null ? 0 : this.getCode().hashCode()) + getRefPays().hashCode();
 		}
-		return this.getCode().hashCode();
+		return this.getCode() == null ? 0 : this.getCode().hashCode();
 	}
 	/**@return the codeRegion */
 	public String getCodeRegion() {
