@@ -80,7 +80,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 	@Override
 	public IResult chercherPrestataire(PrestataireVO prestataireVO, String codeUser) throws  Exception
 	{
-		IResult result=null;
+		IResult result=new Result();
 		 logger.debug("******************* test *****************");
 		try
 		{
@@ -141,7 +141,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 	
 	public IResult chercherPrestataireM(PrestataireVO prestataireVO, String codeUser) throws  Exception
 	{
-		IResult result=null;
+		IResult result=new Result();
 		try
 		{
 		      HashMap params = new HashMap();
@@ -434,7 +434,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 	public IResult ValidationHonoraire(
 			ValidationHonoraireVO validationHonoraireVO, String codeUser)
 			throws Exception {
-			IResult result=null;
+			IResult result=new Result();
 			try
 			{
 				HashMap params = new HashMap();
@@ -558,7 +558,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 				TarifPrestationNovassVO prestationNovassVO, String codeUser) 
 		{
 
-		IResult result=null;
+		IResult result=new Result();
 		try
 		{
 			HashMap params = new HashMap();
@@ -643,7 +643,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 		public IResult  chercherPrestataireMedecin(PrestataireVO prestataireVO, String codeUser) throws Exception
 		{
 
-			IResult result=null;
+			IResult result=new Result();
 			try
 			{
 				// Same conversion as rechercherPrestataire, but applied to the
