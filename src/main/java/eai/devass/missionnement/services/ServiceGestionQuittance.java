@@ -17,6 +17,7 @@ public class ServiceGestionQuittance extends ServicesMissionnementFacade impleme
 	IResult res = new Result();
 	@Override
 	public IResult generationQuittanceForfait(String codeUser) throws Exception {
+		IResult res = new Result();
 		try {
 			HashMap params = new HashMap();
 			PrestataireVO prestataireVO = new PrestataireVO();
