@@ -30,7 +30,7 @@ public class ServiceNatureMissionReference extends ServiceMissionnement implemen
 			utilisateur.addProfil(new Profil("1"));
 			params.put("user", utilisateur);
 
-			result = invokeBusiness(natureMisionReferenceVO, new HashMap(),
+			result = invokeBusiness(natureMisionReferenceVO, params,
 					new GenericActionImpl("500"), "1");
 
 		} catch (ValidationUnitaireException e) {
