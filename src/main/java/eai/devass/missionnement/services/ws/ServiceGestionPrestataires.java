@@ -123,11 +123,16 @@ public class ServiceGestionPrestataires implements IGestionPrestataires {
 			// The insert runs in its own transaction, committed only after executeUpdate returns.
 			Transaction tx =session.beginTransaction();
 			
+	    	try {
 	    	session.createSQLQuery(strBuilder.toString())
 	    			.setString(0, activite + gestionPrestataireWSVO.getCode())
 	    			.setString(1, gestionPrestataireWSVO.getNomRaisonSocial())
 	    			.setString(2, gestionPrestataireWSVO.getAdresse())
 	    			.executeUpdate();
+	    	} catch (Exception ex) {
+	    		tx.rollback();
+	    		throw ex;
+	    	}
 	    	
 	    	tx.commit();
 	    	
@@ -181,11 +186,16 @@ public class ServiceGestionPrestataires implements IGestionPrestataires {
 			
 	    	// Binding order follows the placeholders: 0 name, 1 address, 2 key (letter plus code).
 	    	// A key with no row updates nothing and still returns "ok".
+	    	try {
 	    	session.createSQLQuery(strBuilder.toString())
 	    			.setString(0, gestionPrestataireWSVO.getNomRaisonSocial())
 	    			.setString(1, gestionPrestataireWSVO.getAdresse())
 	    			.setString(2, activite + gestionPrestataireWSVO.getCode())
 	    			.executeUpdate();
+	    	} catch (Exception ex) {
+	    		tx.rollback();
+	    		throw ex;
+	    	}
 	    	
 	    	tx.commit();
 	    	
