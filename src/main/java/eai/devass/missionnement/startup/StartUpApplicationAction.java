@@ -35,8 +35,8 @@ public class StartUpApplicationAction extends ActionServlet {
      */
     @Override
     public void init() throws ServletException {
-        // Any exception in these steps is only printed. super.init() still runs, so the servlet
-        // starts even when part of this setup did not complete.
+        // Any exception in these steps is printed and rethrown as a ServletException, so the
+        // servlet does not start when part of this setup did not complete.
         try {
             System.out.println("Starting up the application Gestion Prestataire;. -> Begin");
             BundleTools bundleTools = BundleTools.getInstance();
@@ -116,8 +116,9 @@ public class StartUpApplicationAction extends ActionServlet {
         } catch (Exception e) {
             System.err.println("Starting up the application -> Erreur");
             e.printStackTrace();
+            throw new ServletException("Starting up the application -> Erreur", e);
         }
-        // Struts initialisation runs last, whether or not the steps above succeeded.
+        // Struts initialisation runs last, once the steps above have succeeded.
         super.init();
     }
 }
