@@ -29,7 +29,7 @@ public class TestMoyenPaiement extends TestUC {
   public static void main(String[] args) {
     String[] strings = StringUtils
         .splitByCharacterTypeCamelCase("Rnadir");
-    System.err.println(strings);
+    System.err.println(StringUtils.join(strings, ", "));
   }
 
   @Test
