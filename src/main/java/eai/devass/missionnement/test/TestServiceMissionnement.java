@@ -31,6 +31,7 @@ public class TestServiceMissionnement extends TestService {
 	 * Sends a fee validation for one mission with a single service line, through invokeService
 	 * with code "500" and "respauto".
 	 */
+	@Test
 	public void testValidationHonorairesService()
 	{
 		try 
@@ -55,8 +56,8 @@ public class TestServiceMissionnement extends TestService {
 			
 			IServicesMissionnementFacade bi = (IServicesMissionnementFacade) rmiTools.callService(IServicesMissionnementFacade.class, "missionnementServices", "172.22.25.82:1133");
 
-			// The returned result is not kept, so tearDown does not check it for errors.
-			bi.invokeService(val,"500",params,"respauto");
+			// Stored in the field, so tearDown fails the test on error messages.
+			result = bi.invokeService(val,"500",params,"respauto");
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -81,9 +82,8 @@ public class TestServiceMissionnement extends TestService {
 			StringBuilder b1 = new StringBuilder();
 			b1.append("Date debut appel service chercherPrestataire --->").append(DateUtils.getDateAvecMillis(d1));
 			System.out.println(b1.toString());
-			// This result is a local variable that shadows the field, so tearDown does not check
-			// it.
-			IResult result = bi.invokeService(natureMissionVO, "500", new HashMap<String, Object>(), "respauto");
+			// Stored in the field, so tearDown fails the test on error messages.
+			result = bi.invokeService(natureMissionVO, "500", new HashMap<String, Object>(), "respauto");
 			if (!result.hasErrorMessages()) {
 				// When there are no errors, the value object is read as a list of NatureMissionVO.
 				List<NatureMissionVO> listResultats = (List<NatureMissionVO>) result.getValueObject();
@@ -106,6 +106,7 @@ public class TestServiceMissionnement extends TestService {
 	 * Answers mission "5191" with a billed amount of "10.0" through the mission management
 	 * service.
 	 */
+	@Test
 	public void testReponseService()
 	{
 		try 
@@ -134,6 +135,7 @@ public class TestServiceMissionnement extends TestService {
 	 * Creates a mission with two references and one attachment, through invokeService with code
 	 * "313" and "gestauto", with the user passed in params.
 	 */
+	@Test
 	public void testValidateMissionService() 
 	{
 		try {
@@ -174,8 +176,8 @@ public class TestServiceMissionnement extends TestService {
 			 params.put("user", utilisateur);
 			 IServicesMissionnementFacade bi = (IServicesMissionnementFacade) rmiTools.callService(IServicesMissionnementFacade.class, "missionnementServices", "172.22.25.82:1133");
 
-				// The returned result is not kept, so tearDown does not check it for errors.
-				bi.invokeService(missionVO, "313", params, "gestauto");
+				// Stored in the field, so tearDown fails the test on error messages.
+				result = bi.invokeService(missionVO, "313", params, "gestauto");
 				System.out.println("dgsgjgfkhgkghklj");
 
 		} catch (Exception e) {
