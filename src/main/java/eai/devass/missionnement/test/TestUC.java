@@ -104,6 +104,7 @@ public abstract class TestUC implements IUseCase {
 			initValid.initialiser();
 			System.out.println("##### Chargement mapping #####");
 		} catch (Exception e) {
+			ServicesFactory.services = null;
 			e.printStackTrace();
 		}
 	}
