@@ -59,15 +59,14 @@ public class OMNIFacadeTest {
 
 			// valider l'existence de service métier associe.
 			IFacadeServiceUseCase facadeUseCase = ServiceFactory.getInstance(action);
+			// invoquer la méthode de traitement métier
+			iResult = facadeUseCase.executer(valueObject, params);
+
 			// commit de la transaction
 			ITransactionStatus iTransactionStatus = (ITransactionStatus) ContexteManagerImpl.getInstance().getContextUser("TRANSACTION");
 			TransactionManagerImpl transactionManager = new TransactionManagerImpl();
-			// The commit runs before executer, so the business call happens after this transaction
-			// is committed.
+			// The commit runs after executer, so the business call happens inside this transaction.
 			transactionManager.commit(iTransactionStatus);
-		
-			// invoquer la méthode de traitement métier
-			iResult = facadeUseCase.executer(valueObject, params);
 
 			// reinitialise le contexte concernant l'utilisateur
 			ContexteManagerImpl.getInstance().resetUserContext();
