@@ -165,7 +165,8 @@ public class StringUtils extends org.apache.commons.lang.StringUtils {
 	public static boolean isInteger(String str) {
 		if (!isNumeric(str))
 			return false;
-		// Only a dot is checked here. "3.00" counts as an integer and "3.5" does not.
+		// A comma is read as a dot here. "3.00" counts as an integer and "3.5" does not.
+		str = str.replace(',', '.');
 		if (str.indexOf('.') > 0) {
 			StringTokenizer tokenizer = new StringTokenizer(str, ".");
 			tokenizer.nextElement();
@@ -292,7 +293,7 @@ public class StringUtils extends org.apache.commons.lang.StringUtils {
 					BigDecimal d1 = BigDecimal.valueOf(Double.valueOf(numbers[0]));
 					BigDecimal d2 = BigDecimal.valueOf(Double.valueOf(numbers[1]));
 
-					if (d2.intValue() == 0) {
+					if (d2.signum() == 0) {
 						return 0D;
 					}
 					// DECIMAL128 bounds the precision, so 1/3 does not throw for a non-terminating
@@ -367,8 +368,8 @@ public class StringUtils extends org.apache.commons.lang.StringUtils {
 		// Null input throws NullPointerException. Line breaks use the platform separator.
 		return html.replaceAll("&nbsp;", " ").replaceAll("&quot;", "\"").replaceAll("&amp;", "&").replaceAll("&lt;", "<")
 				.replaceAll("&gt;", ">").replaceAll("<br>", System.getProperty("line.separator")).replaceAll("&nbsp;", " ")
-				.replaceAll("<br />", System.getProperty("line.separator")).replaceAll("&eacute;", "Ã©").replaceAll("&ecirc;", "Ã©")
-				.replaceAll("&rsquo;", "'").replaceAll("&agrave;", "Ã©").replaceAll("&deg;", "Ã©").replaceAll("&egrave;", "Ã©");
+				.replaceAll("<br />", System.getProperty("line.separator")).replaceAll("&eacute;", "\u00e9").replaceAll("&ecirc;", "\u00ea")
+				.replaceAll("&rsquo;", "'").replaceAll("&agrave;", "\u00e0").replaceAll("&deg;", "\u00b0").replaceAll("&egrave;", "\u00e8");
 
 	}
 
