@@ -66,6 +66,8 @@ public class TestGestionMissionUC extends TestService
             pieceJointeVO1.setType(PieceJointeVO.TypeEchangePieceJointe.MISSION);
             pieceJointeVO1.setPieceJointe(convertObjectToByteData(missionVO));
             listPieceJointeVO.add(pieceJointeVO1);
+            missionVO.setRefReference(listRefMission);
+            missionVO.setRefPieceJointe(listPieceJointeVO);
 
             missionVO.setIdNatureMission("2");
             missionVO.setCodeTypeDossier("1");
@@ -451,13 +453,13 @@ public class TestGestionMissionUC extends TestService
 
 
             IServiceGestionMission bi = (IServiceGestionMission) rmiTools.callService(IServiceGestionMission.class, "gestionMission", "172.22.25.82:1133");
-            // The reply is not checked and exceptions are only printed, so this test passes
-            // whatever the server answers.
+            // An error reply or an exception fails the test.
             result = bi.ModifierMission(missionVO, "1");
         }
          catch (Exception e)
         {
          e.printStackTrace();
+         TestCase.fail(e.getMessage());
 
         }
     }
