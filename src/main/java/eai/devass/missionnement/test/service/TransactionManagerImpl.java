@@ -23,9 +23,10 @@ implements ITransactionManager{
 			ITransactionDefinition definition) throws TransactionException {
 		IPersistenceService dao = (IPersistenceService) ServicesFactory
 				.getService("PersistenceService");
+		Object session = null;
 		try {
 			// Opens a new session on each call and begins the transaction on it.
-			Object session = dao.newSession();
+			session = dao.newSession();
 
 			long trxId = dao.beginTransaction(session);
 			ITransaction tl = (ITransaction) ServicesFactory
@@ -39,6 +40,13 @@ implements ITransactionManager{
 
 		} catch (PersistenceException e) {
 			((ILog) ServicesFactory.getService(ILog.class)).error("", e);
+			if (session != null) {
+				try {
+					dao.releaseSession(session);
+				} catch (Exception ex) {
+					((ILog) ServicesFactory.getService(ILog.class)).error("", ex);
+				}
+			}
 			throw new TransactionException(e);
 		}
 
