@@ -42,7 +42,7 @@ public class TestAnnulerMissionUC extends TestUC {
 
             result = invokeBusiness(missionVO, params, new GenericActionImpl("315"));
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
