@@ -55,6 +55,7 @@ public class TestCreateDemandeComplementUC extends TestUC {
 				TestCase.fail(getMessageErreur(result).getCodeMessage()+":"+getMessageErreur(result).getLibelleMessage());
 
 		} catch (Exception e) { 
+			TestCase.fail(e.getMessage());
 		}
 	}
 	/**
