@@ -42,6 +42,7 @@ public class TestCreateMissionUC extends TestUC {
 			referenceMissionVO2.setValeur("123");
 			listRefMission.add(referenceMissionVO1);
 			listRefMission.add(referenceMissionVO2);
+			missionVO.setRefReference(listRefMission);
 
 			List<PieceJointeVO> listPieceJointeVO = new ArrayList<PieceJointeVO>();
 			PieceJointeVO pieceJointeVO1 = new PieceJointeVO();
@@ -49,6 +50,7 @@ public class TestCreateMissionUC extends TestUC {
 			pieceJointeVO1.setType(PieceJointeVO.TypeEchangePieceJointe.MISSION);
 			pieceJointeVO1.setPieceJointe(convertObjectToByteData(missionVO));
 			listPieceJointeVO.add(pieceJointeVO1);
+			missionVO.setRefPieceJointe(listPieceJointeVO);
 
 			missionVO.setIdNatureMission("1");
 			missionVO.setCodeTypeDossier("1");
