@@ -33,8 +33,9 @@ public class TestInitNatureMissionUC extends TestUC {
     System.out.println(fluxResp);
     
   	}catch(Exception e){
-  		// The exception is printed, not rethrown, so it does not fail the test.
+  		// The exception is printed and rethrown, so it fails the test.
   		e.printStackTrace();
+  		throw new RuntimeException(e);
   	}
       
   }
