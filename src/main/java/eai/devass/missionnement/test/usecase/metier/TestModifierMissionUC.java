@@ -57,8 +57,9 @@ public class TestModifierMissionUC extends TestUC {
       // The result is stored but never checked.
       result = invokeBusiness(missionVO, params, new GenericActionImpl("314"));
     } catch (Exception e) {
-      // Exceptions are printed, not rethrown, so they do not fail this test.
+      // Exceptions are printed and rethrown so that they fail this test.
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 }
