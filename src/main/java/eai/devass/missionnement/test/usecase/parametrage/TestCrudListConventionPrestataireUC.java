@@ -67,16 +67,16 @@ public class TestCrudListConventionPrestataireUC extends TestUC {
 	public void testDeleteEntite () {
 
 		try {
-			ConventionPrestationVO conventionPrestationVO1 = new ConventionPrestationVO();
-			conventionPrestationVO1.setId("1");
+			ConventionPrestataireVO conventionPrestataireVO1 = new ConventionPrestataireVO();
+			conventionPrestataireVO1.setId("1");
 			
 	       
 	        List listEntiteBridge =  new ArrayList();
-	        listEntiteBridge.add(conventionPrestationVO1);
+	        listEntiteBridge.add(conventionPrestataireVO1);
 
 			ListEntiteRelationBridgeVO listEntiteRelationBridgeVO = new ListEntiteRelationBridgeVO();
 			listEntiteRelationBridgeVO.setClassEntiteRelationBridge(
-					ConventionPrestationVO.class);
+					ConventionPrestataireVO.class);
 			listEntiteRelationBridgeVO.setEntitesRelationBridge(
 					listEntiteBridge);         
 			result = invokeBusiness(listEntiteRelationBridgeVO,
@@ -124,20 +124,20 @@ public class TestCrudListConventionPrestataireUC extends TestUC {
 	public void testSearchEntite () {
 		
 		try {
-			ConventionPrestationVO conventionPrestationVO = new ConventionPrestationVO();
-	        result = invokeBusiness (conventionPrestationVO,new HashMap(), new GenericActionImpl("500"));
+			ConventionPrestataireVO conventionPrestataireVO = new ConventionPrestataireVO();
+	        result = invokeBusiness (conventionPrestataireVO,new HashMap(), new GenericActionImpl("500"));
 	        // When the call returns null or reports error messages, nothing is printed and the
 	        // test still passes.
 	        if (result != null && !result.hasErrorMessages()) {
-				// The value object is cast to a List and each element to ConventionPrestationVO.
+				// The value object is cast to a List and each element to ConventionPrestataireVO.
 				// Any other type throws ClassCastException, which is caught below as a failure.
 				List listResultats = (List) result.getValueObject();
 				System.out.println ("Résltat de la recherche : ");
 				System.out.println (" *****************************************    ");
 				Iterator iter  =listResultats.iterator();
 				while ( iter.hasNext()) {
-					ConventionPrestationVO vo = (ConventionPrestationVO)iter.next();
-					System.out.println ("Convention prestation - id : "+vo.getId() +" , date début : "+vo.getDateDebutValidite() + " , date fin : "+vo.getDateFinValidite());
+					ConventionPrestataireVO vo = (ConventionPrestataireVO)iter.next();
+					System.out.println ("Convention prestataire - id : "+vo.getId() +" , date début : "+vo.getDateDebutValidite() + " , date fin : "+vo.getDateFinValidite());
 					System.out.println (" *****************************************    ");
 				}
 	        
