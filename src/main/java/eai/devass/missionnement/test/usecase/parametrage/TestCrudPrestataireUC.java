@@ -30,7 +30,7 @@ import org.junit.Test;
 
 /**
  * Business-level tests for the prestataire entity. Each test goes through invokeBusiness with an
- * action code, and an exception fails the test in every case except the read test.
+ * action code, and an exception fails the test in every case.
  */
 public class TestCrudPrestataireUC extends TestUC {
 
@@ -176,8 +176,9 @@ public class TestCrudPrestataireUC extends TestUC {
 			}
 
 		} catch (Exception e) {
-			// Exceptions here are only printed and do not fail the test.
+			// Exceptions here are printed and fail the test.
 			e.printStackTrace();
+			TestCase.fail( e.getMessage());
 		}
 	}
 }
