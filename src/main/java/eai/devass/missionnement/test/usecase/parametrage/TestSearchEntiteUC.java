@@ -2,8 +2,6 @@ package eai.devass.missionnement.test.usecase.parametrage;
 
 import eai.devass.missionnement.test.TestUC;
 import eai.devass.missionnement.valueobjects.parametrage.ConventionPrestataireVO;
-import eai.devass.missionnement.valueobjects.parametrage.DomaineActiviteVO;
-import eai.devass.missionnement.valueobjects.parametrage.NatureMissionVO;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -41,15 +39,8 @@ public class TestSearchEntiteUC extends TestUC {
 				System.out.println(" *****************************************    ");
 				for( Iterator iter = listResultats.iterator(); iter.hasNext(); ) {
 					
-					NatureMissionVO natureVO = (NatureMissionVO)iter.next();
-					DomaineActiviteVO domaine = natureVO.getRefDomaineActivite();
-					System.out.println("Nature - id : " + natureVO.getId() + " , date début : " + natureVO.getDateDebutValidite()  + " , libelle : "
-							+ natureVO.getLibelle());
-					
-					// Affichage du domaine attaché
-					if(domaine != null)
-					System.out.println("Domaine attaché - code : " + domaine.getCode() + " , libelle : "
-							+ domaine.getLibelle());
+					ConventionPrestataireVO conventionVO = (ConventionPrestataireVO)iter.next();
+					System.out.println("Convention prestataire - id : " + conventionVO.getId() + " , date début : " + conventionVO.getDateDebutValidite() + " , date fin : " + conventionVO.getDateFinValidite());
 					
 					System.out.println(" *****************************************    ");
 				}
