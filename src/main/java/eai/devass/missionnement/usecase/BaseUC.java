@@ -249,7 +249,7 @@ public abstract class BaseUC extends FacadeServiceUseCase implements IMessageExc
             throw new FonctionnelleException("EXP_USER_REQUIRED");
 
          Prestataire prestataireCreateur = null;
-         if (mission.getRefMissionSource() != null && mission.getRefMissionSource().isMissionRatachee()) {
+         if (mission.getRefMissionSource() != null && mission.isMissionRatachee()) {
             String codeUser = missionnementManager.getPrestataireCreateurMission(mission.getId());
             if (codeUser != null && !codeUser.equals("") && missionnementManager.isUserPrestataire(codeUser)) {
                prestataireCreateur = new Prestataire(codeUser);
