@@ -78,12 +78,15 @@ public class AuthentificationUserUC extends FacadeServiceUseCase implements IMes
                 user.setId(1L);
                 user.setLogin(login);
                 user.setMatricule("matricule");
+            } else {
+                throw e;
             }
         }
         return user;
     }
 
-    private Utilisateur getUtilisateurByCodeSAS(String login) throws Exception {
+    private Utilisateur getUtilisateurByCodeSAS
+(String login) throws Exception {
         Utilisateur user = null;
 
         logger.info("satrt calling SAS server");
