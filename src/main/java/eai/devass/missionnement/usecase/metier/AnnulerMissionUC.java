@@ -33,11 +33,11 @@ public class AnnulerMissionUC extends BaseUC {
 		mission = (Mission)getItem(Mission.class);
 		Utilisateur utilisateur = (Utilisateur) params.get("user");
 		try {
-            mission.setDateModification(new Date());
 		    // tester si la mission existe
 			Mission missionBase = missionnementManager.getMissionById(mission.getId());
 			if(missionBase==null)
 				throw new FonctionnelleException("EXP_NUMERO_MISSION_NOT_VALIDE",mission.getId().toString());
+            missionBase.setDateModification(new Date());
 		    // tester si une réponse a été déjà fournie
 			boolean reponse = missionnementManager.reponseMissionDejaFournieById(mission.getId());
 			if(reponse)
