@@ -48,9 +48,11 @@ public class ChercherMissionATraiterUC extends BaseUC {
 				        logger.info("End calling SAS server");
 				        logger.trace(param);
             		} catch (FonctionnelleException e) {
-            		    param = "W9560"; // code entité par défaut
+            		    logger.error("Erreur lors de la récupération du code entité", e);
+            		    throw e;
             		} catch (Exception e) {
-            			param = "W9560"; // code entité par défaut
+            			logger.error("Erreur lors de la récupération du code entité", e);
+            			throw e;
             		}
 			    }
 			    listAllMissionATraiter.addAll(getListMissionATraiter(missionnementManager.getListMissionATraiter(param, codeEtat, profil)));
