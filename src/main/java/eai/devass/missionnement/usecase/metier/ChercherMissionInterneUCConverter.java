@@ -51,8 +51,7 @@ public class ChercherMissionInterneUCConverter extends ValueObjectConverterAbst 
 			List<MissionVO> listMissionVO = new ArrayList<>();
 
 			Map map = new HashMap<>();
-			// Conversion errors here are only printed, and the map filled so far is still
-			// returned.
+			// Conversion errors here are printed and rethrown, so no partial map is returned.
 			try {
 				// Item 0 must be the list of Mission and item 1, if present, the PagerVO. This is
 				// the order in which the use case adds its results.
@@ -80,6 +79,7 @@ public class ChercherMissionInterneUCConverter extends ValueObjectConverterAbst 
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e.getMessage(), e);
 			}
 
 			return map;
