@@ -16,8 +16,10 @@ import eai.devass.missionnement.utils.exception.IMessageException;
 import eai.devass.missionnement.valueobjects.metier.MissionVO;
 import eai.devass.missionnement.valueobjects.serialisation.PagerVO;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -40,6 +42,15 @@ public class ChercherMissionUCConverter extends ValueObjectConverterAbst impleme
 	 * Date criteria must be written day/month/year with a four-digit year.
 	 */
 	SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+
+	private Date parseDate(String texte) throws ParseException {
+		dateFormat.setLenient(false);
+		Date date = dateFormat.parse(texte);
+		if (StringUtils.substringAfterLast(texte.trim(), "/").length() != 4) {
+			throw new ParseException(texte, 0);
+		}
+		return date;
+	}
 	
 	//doConvertItemsToValueObject(liste d'objets retournes en biblio) - se charge de la conversion des objets retournes
 	//  (biblio et map) en valueObject.
@@ -185,10 +196,10 @@ public class ChercherMissionUCConverter extends ValueObjectConverterAbst impleme
 			Map map = new HashMap<>();
 			
 			if (StringUtils.isNotEmpty(missionVO.getDateDebut())) {
-				map.put("DATE_DEBUT",dateFormat.parse(missionVO.getDateDebut()));
+				map.put("DATE_DEBUT",parseDate(missionVO.getDateDebut()));
 			}
 			if (StringUtils.isNotEmpty(missionVO.getDateFin())) {
-				map.put("DATE_FIN",dateFormat.parse(missionVO.getDateFin()));
+				map.put("DATE_FIN",parseDate(missionVO.getDateFin()));
 			}
 
 			listOut.add(mission);
