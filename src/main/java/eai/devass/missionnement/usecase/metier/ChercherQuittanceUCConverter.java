@@ -68,10 +68,8 @@ public class ChercherQuittanceUCConverter extends ValueObjectConverterAbst {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
-            // Reached only after an exception, and returns whatever VOs were converted before it,
-            // without the pager.
-            return listQuittanceVO;
         }
         return null;
     }
