@@ -64,7 +64,7 @@ public class CloturerMissionUCConverter extends ValueObjectConverterAbst impleme
                 }
                 //conversion du montant 
                 String montantFacture = reponseMissionVO.getMontantFacture();
-                if (montantFacture == null) {
+                if (montantFacture == null || "".equals(montantFacture)) {
                     throw new FonctionnelleException("EXP_CHAMP_MONTANT_REQUIRED");
                 }
                 // Only digits are accepted, so "150.50" is rejected here, unlike the decimal
