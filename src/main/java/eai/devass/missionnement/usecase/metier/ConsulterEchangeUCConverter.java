@@ -78,9 +78,9 @@ public class ConsulterEchangeUCConverter extends ValueObjectConverterAbst{
 			
 			}
 			catch (Exception e) {
-				// On any conversion failure the error is printed and the exchanges converted so
-				// far are returned as a plain list, without the pager.
+				// On any conversion failure the error is printed and rethrown to the caller.
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			return listEchangeVO;
 		}
