@@ -26,8 +26,9 @@ public class ConsulterJournalActionUC extends BaseUC{
 			List listResult=missionnementManager.getListJournalActionByMissionId(journal.getRefMission().getId());
 			addResultItem(listResult);
 		}catch (Exception e) {
-			// Lookup failures are only printed; no result item is added then.
+			// Lookup failures are printed and passed on to the caller.
 			e.printStackTrace();
+			throw e;
 
 		}
 	}
