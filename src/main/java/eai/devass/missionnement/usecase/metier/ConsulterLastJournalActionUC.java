@@ -53,9 +53,10 @@ public class ConsulterLastJournalActionUC extends BaseUC  {
 			addResultItem(list);
 		} 
 		catch (Exception e) {
-		// Every exception here, including that one, is printed and not rethrown, so the caller
-		// gets no result item.
+		// Every exception here, including that one, is printed and rethrown, so the caller
+		// gets the error instead of a result item.
 		e.printStackTrace();
+		throw e;
 
 		}
 	}
