@@ -30,7 +30,7 @@ public class ConsulterQuittanceUCConverter extends ValueObjectConverterAbst
     @Override
     public Object doConvertItemsToValueObject(List listeItems) {
          // Null or empty input gives null, not an empty VO.
-         if (listeItems == null || listeItems.isEmpty()) {
+         if (listeItems == null || listeItems.isEmpty() || listeItems.get(0) == null) {
             return null;
         }
         MissionQuittanceVO missionQuittanceVO = null;
@@ -40,7 +40,7 @@ public class ConsulterQuittanceUCConverter extends ValueObjectConverterAbst
             missionQuittanceVO = converterMetier.convertirMissionQuittanceBO(missionQuittance);
             System.out.println("");
             
-        } catch (Exception e) { e.printStackTrace();  }        
+        } catch (Exception e) { e.printStackTrace(); throw new RuntimeException(e); }
         return missionQuittanceVO;
     }
 
