@@ -72,8 +72,7 @@ public class ConsulterReponseMissionUCConverter extends ValueObjectConverterAbst
                 return listReponseMissionVO;
             }
             
-        } catch (Exception e) { e.printStackTrace();  }        
-        return listReponseMissionVO;
+        } catch (Exception e) { e.printStackTrace(); throw new RuntimeException(e); }
     }
 
     @Override
