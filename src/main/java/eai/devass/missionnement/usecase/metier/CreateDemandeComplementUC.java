@@ -50,9 +50,6 @@ public class CreateDemandeComplementUC extends BaseUC {
             throw new FonctionnelleException(e);
         }
 
-        catch (Exception e) {
-            throw new FonctionnelleException(e.getMessage());
-        }
         // The success message is added only when no exception was thrown.
         addMessageItem(new InfoMessageItem("SUCCES_CREATION_COMPLEMENT"));
     }
