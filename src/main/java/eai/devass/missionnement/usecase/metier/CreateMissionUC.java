@@ -38,6 +38,9 @@ public class CreateMissionUC extends BaseUC {
             // loaded entity.
             if(missionGlobale.isMissionRatachee()) {
                 Mission missionSource =  missionnementManager.getMissionById(missionGlobale.getRefMissionSource().getId());
+                if(missionSource == null) {
+                    throw new FonctionnelleException("EXP_NUM_MISSION_RATTACHE_NOT_VALIDE");
+                }
                 missionGlobale.setRefMissionSource(missionSource);
             }
             
