@@ -51,7 +51,7 @@ public class CreateMissionUCConverter
             missionVO = converterMetier.convertirMissionBO(mission);
             System.out.println("");
             
-        } catch (Exception e) { e.printStackTrace();  }        
+        } catch (Exception e) { throw new RuntimeException(e); }        
         return missionVO;
     }
 
