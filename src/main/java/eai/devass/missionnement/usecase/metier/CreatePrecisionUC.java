@@ -71,19 +71,20 @@ public class CreatePrecisionUC extends BaseUC {
 			
 			List<String> destinataires = this.getlistDestinataire();
 			
-			sendMail(mission.getId().toString(),destinataires);
-			
 			// Flushing inside the try makes pending SQL run now. A constraint violation then
 			// surfaces as ConstraintViolationException and is wrapped below rather than escaping
 			// at commit.
 			parametrageManager.getSession().flush();
 			
+			sendMail(mission.getId().toString(),destinataires);
+			
 		} catch (ConstraintViolationException e) {
 			throw new FonctionnelleException(e);
+		} catch (FonctionnelleException e) {
+			throw e;
 		} catch (Exception e) {
-			// Every other exception is rewrapped with only its message, including the
-			// FonctionnelleException thrown by verifierEchange.
-			throw new FonctionnelleException(e.getMessage());
+			// Every other exception is wrapped with its cause.
+			throw new FonctionnelleException(e);
 		}
 		addMessageItem(new InfoMessageItem("SUCCES_CREATION_PRECISION"));
 	}
