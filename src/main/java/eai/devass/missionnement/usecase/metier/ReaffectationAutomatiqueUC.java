@@ -62,6 +62,8 @@ public class ReaffectationAutomatiqueUC extends BaseUC{
 
 		} catch (ConstraintViolationException e) {
 			throw new FonctionnelleException(e);			
+		} catch (FonctionnelleException e) {
+			throw e;
 		} catch (Exception e) {
 			throw new FonctionnelleException(e.getMessage());
 		}
