@@ -29,6 +29,7 @@ public class ValidateMissionUCConverter extends ValueObjectConverterAbst {
 			missionVO = converterMetier.convertirMissionBO((Mission) listeItems.get(0));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return missionVO;
 	}
