@@ -44,6 +44,8 @@ public class AnnulationQuittanceUC extends BaseUC {
 	    // The stored receipt supplies the number that is sent and later compared against the
 	    // service's answer.
 	    MissionQuittance  missionQuittanceDB = missionnementManager.getMissionQuittanceByNumQuittance(missionQuittance.getNumQuittance());
+	    if(missionQuittanceDB==null)
+	    	throw new FonctionnelleException("EXP_NUM_QUITTANCE_NOT_EXIST");
 	    MouvementQuittanceVO mouvementQuittanceVO=new MouvementQuittanceVO();
 	    mouvementQuittanceVO.setNumQuittance(missionQuittanceDB.getNumQuittance());
 	    mouvementQuittanceVO.setMotifEtat(etatAnnulationQuittance.getMotifAnnulation());
