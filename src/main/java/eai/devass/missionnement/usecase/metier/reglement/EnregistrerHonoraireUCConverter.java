@@ -49,9 +49,11 @@ public class EnregistrerHonoraireUCConverter extends ValueObjectConverterAbst {
 
 			ValidateTools.getInstance().validateVO(valHonoraireV0, Validate.Context.ALL);
 
-			for (PrestationHonoraireVO prestationHonoraireVo : valHonoraireV0.getListPrestation()) {
-				ValidateTools.getInstance().validateVO(prestationHonoraireVo, Validate.Context.ALL);
-			}		
+			if (valHonoraireV0.getListPrestation() != null) {
+				for (PrestationHonoraireVO prestationHonoraireVo : valHonoraireV0.getListPrestation()) {
+					ValidateTools.getInstance().validateVO(prestationHonoraireVo, Validate.Context.ALL);
+				}
+			}
 			// Construction d'une reponse.
 			reponseMission=null;
 			if(valHonoraireV0.getReponseMission()!=null){
