@@ -181,6 +181,7 @@ public class GenAutoQuittanceForfaitUC extends BaseUC {
 			} catch (Exception e) {
 				e.printStackTrace();
 				addMessageItem(new ErrorMessageItem("QUITTANCE_FORFAIT_NON_GENERE_PAR_SERVICE_EXTERNE", new String[]{prestataire.getCode(),  e.getMessage()}));
+				return;
 			}
 
 
@@ -204,10 +205,11 @@ public class GenAutoQuittanceForfaitUC extends BaseUC {
 				if( result ==null || result.getValueObject() == null)
 				{
 					addMessageItem(new ErrorMessageItem("QUITTANCE_FORFAIT_NON_GENERE_PAR_SERVICE_EXTERNE", new String[]{prestataire.getCode(),  "résultat null"}));
+					return;
 				}
 				System.out.println("Quittance Génerer");
-				// Stays "0" when the service returned no QuittanceVO. The row is still created
-				// with that number, after the error message above.
+				// Starts at "0" and is replaced by the number of the QuittanceVO returned by the
+				// service.
 				String numQuittance = "0";
 				if(result!=null && result.getValueObject()!=null)
 					numQuittance = ((QuittanceVO)result.getValueObject()).getNumQuittance();//NUM_QUITTANCE
@@ -243,8 +245,11 @@ public class GenAutoQuittanceForfaitUC extends BaseUC {
 
 			}
 		}
+		}catch (FonctionnelleException e) {
+			throw e;
 		}catch (Exception e) {
 			// The original exception type is not carried over, only its message.
+			addMessageItem(new ErrorMessageItem("EXCEPTION_TECHNIQUE", new String[]{prestataire.getCode(),  e.getMessage()}));
 			throw new  FonctionnelleException(e.getMessage());
 
 		}
