@@ -106,7 +106,7 @@ public class RechercheTarifUC extends BaseUC {
 					mntCalcule = montantMin;
 				
 				} 
-				else if((mntCreance * tarifPresationBO.getTaux() > montantMax)) {
+				else if(tarifPresationBO.getMontantMax() != null && (mntCreance * tarifPresationBO.getTaux() > montantMax)) {
 					mntCalcule = montantMax;	
 				
 				} else {
