@@ -20,7 +20,8 @@ public class ReglementBaseBSFactory {
 
 	public static synchronized ReglementBaseBSFactory getInstance() {
 		if (reglementBaseBSFactory == null) {
-			return new ReglementBaseBSFactory();
+			reglementBaseBSFactory = new ReglementBaseBSFactory();
+			return reglementBaseBSFactory;
 		} else {
 			return reglementBaseBSFactory;
 		}
