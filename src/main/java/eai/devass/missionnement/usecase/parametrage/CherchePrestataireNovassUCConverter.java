@@ -49,10 +49,8 @@ public class CherchePrestataireNovassUCConverter extends ValueObjectConverterAbs
 			return map;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-
-		// Reached only after an exception, which is printed rather than rethrown.
-		return listResultVO;
 	}
 
 	@Override
