@@ -48,8 +48,9 @@ public class ChercherPrestataireConventionUCConverter extends ValueObjectConvert
 
         }
         catch(Exception ex){
-            // A conversion failure is printed, not propagated, and the empty list is returned.
+            // A conversion failure is printed, then propagated to the caller.
             ex.printStackTrace();
+            throw new IllegalStateException(ex);
         }
         return listPrestataireVO;
     }
