@@ -100,6 +100,8 @@ public class ChercherPrestataireMUCConverter extends ValueObjectConverterAbst {
 	            	prestataireVO.setGsm(prestataire.getMobile());
 		            //mail
 	            	prestataireVO.setMail(prestataire.getMail());
+	            	prestataireVO.setEtatConnexion(prestataire.getEtatConnexion());
+	            	prestataireVO.setMontantForfait(prestataire.getMontantForfait() != null ? String.valueOf(prestataire.getMontantForfait()) : null);
 		            //idtypeprestation
 	            	prestataireVO.setIdTypePrestation(prestataire.getIdTypePrestation());
 		            //les propriétés de l'individu
@@ -141,9 +143,9 @@ public class ChercherPrestataireMUCConverter extends ValueObjectConverterAbst {
 	            	else
 	            		prestataireVO.setMotifAttestation(null);
 	            	// date de debut et de fin d'attestation
-	            	if(prestataire.getDateDebAttestation() != null && !prestataire.getMotifAttestation().isEmpty()){
-	            		// Dates are passed as their toString() text, not through dateFormat. When
-	            		// a start date is set, the end date must be non-null.
+	            	if(prestataire.getDateDebAttestation() != null && prestataire.getDateFinAttestation() != null){
+	            		// Dates are passed as their toString() text, not through dateFormat. They
+	            		// are set only when both start and end dates are present.
 	            		prestataireVO.setDateDebAttestation(prestataire.getDateDebAttestation().toString());
 	            		prestataireVO.setDateFinAttestation(prestataire.getDateFinAttestation().toString());
 	            	}
