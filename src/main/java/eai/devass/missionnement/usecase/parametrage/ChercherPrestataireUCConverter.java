@@ -106,7 +106,7 @@ public class ChercherPrestataireUCConverter extends ValueObjectConverterAbst {
 						
 					prestataireVO.setDateDebAttestation(sdf.format(prestataire.getDateDebAttestation()));
 					
-					prestataireVO.setDateFinAttestation(sdf.format(prestataire.getDateFinAttestation()));
+					prestataireVO.setDateFinAttestation(prestataire.getDateFinAttestation() != null ? sdf.format(prestataire.getDateFinAttestation()) : null);
 					}
 					// A missing rate becomes "100".
 					if(prestataire.getTaux()== null)
@@ -152,6 +152,8 @@ public class ChercherPrestataireUCConverter extends ValueObjectConverterAbst {
 					prestataireVO.setNumeroRib(moyenPaiements!=null?moyenPaiements.getRib():null);
 					prestataireVO.setGsm(prestataire.getMobile());
 					prestataireVO.setMail(prestataire.getMail());
+					prestataireVO.setEtatConnexion(prestataire.getEtatConnexion());
+					prestataireVO.setMontantForfait(prestataire.getMontantForfait() != null ? String.valueOf(prestataire.getMontantForfait()) : null);
 					prestataireVO.setIdTypePrestation(prestataire.getIdTypePrestation());
 					// The type label is null when no type of service is linked.
 					prestataireVO.setLibelleTypePrestataire(prestataire.getRefTypePrestation()!=null?prestataire.getRefTypePrestation().getLibelle():null);
