@@ -86,9 +86,9 @@ public class ConsulterPrestataireUCConverter extends ValueObjectConverterAbst {
 				}
 				// Both attestation dates are copied as strings only when a start date is set and
 				// the motif is non-empty. Otherwise both are cleared together.
-				if (prestataire.getDateDebAttestation() != null && !prestataire.getMotifAttestation().isEmpty()) {
+				if (prestataire.getDateDebAttestation() != null && StringUtils.isNotEmpty(prestataire.getMotifAttestation())) {
 					prestataireVO.setDateDebAttestation(prestataire.getDateDebAttestation().toString());
-					prestataireVO.setDateFinAttestation(prestataire.getDateFinAttestation().toString());
+					prestataireVO.setDateFinAttestation(prestataire.getDateFinAttestation() != null ? prestataire.getDateFinAttestation().toString() : null);
 				} else {
 					prestataireVO.setDateDebAttestation(null);
 					prestataireVO.setDateFinAttestation(null);
