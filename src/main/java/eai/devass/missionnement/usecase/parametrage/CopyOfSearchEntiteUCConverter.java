@@ -22,8 +22,8 @@ public class CopyOfSearchEntiteUCConverter extends ValueObjectConverterAbst {
 
 	@Override
 	public Object doConvertItemsToValueObject(List listeItems) {
-		// Null or empty input returns null. A conversion failure instead returns an empty list,
-		// since listResultVO starts empty.
+		// Null or empty input returns null. A conversion failure is raised as an unchecked
+		// exception.
 		if (listeItems == null || listeItems.isEmpty())
 			return null;
 
@@ -33,7 +33,7 @@ public class CopyOfSearchEntiteUCConverter extends ValueObjectConverterAbst {
 			listResultVO = ConverterTools.getInstance().convertToListObjectVO(listResultBO);
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return listResultVO;
