@@ -31,8 +31,8 @@ public class CreateEntiteUCConverter extends ValueObjectConverterAbst {
 		try {
 			return converterTools.convertToObjectVO(entiteBO);
 		} catch (Exception e) {
-			// Conversion failures give null without being printed.
-			return null;
+			// Conversion failures are rethrown unchecked with their cause.
+			throw new RuntimeException(e);
 		}
 
 	}
