@@ -55,10 +55,8 @@ public class CreateListRelationBridgeEntiteUCConverter extends ValueObjectConver
 			return conventionVO;
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e.getMessage(), e);
 		}
-
-		return null;
 	}
 
 	@SuppressWarnings("unchecked")
