@@ -50,13 +50,11 @@ public class SearchConventionUCConverter extends ValueObjectConverterAbst {
 				return map;
 
 			} catch (Exception e) {
-				// After a failure the method falls through. It returns the fresh empty list, or
-				// the converted list if conversion had already succeeded.
+				// A failure during conversion is passed on to the caller.
 				e.printStackTrace();
+				throw new IllegalStateException(e);
 			}
 		}
-
-		return listResultVO;
 
 	}
 
