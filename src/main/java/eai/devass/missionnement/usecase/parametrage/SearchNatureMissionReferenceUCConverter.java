@@ -54,13 +54,10 @@ public class SearchNatureMissionReferenceUCConverter extends ValueObjectConverte
 				return map;
 
 			} catch (Exception e) {
-				// Errors are printed, not thrown. The caller then gets the list as it stood when
-				// conversion stopped.
-				e.printStackTrace();
+				// Errors are thrown to the caller rather than returning a partial result.
+				throw new IllegalStateException(e.getMessage(), e);
 			}
 		}
-
-		return listResultVO;
 
 	}
 
