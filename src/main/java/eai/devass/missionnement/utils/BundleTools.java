@@ -67,9 +67,15 @@ public class BundleTools {
             if (in != null) {
                 try {
                     properties.load(new InputStreamReader(in, "UTF-8"));
-                    in.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return properties;
+                } finally {
+                    try {
+                        in.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             bundles.put(baseName, properties);
