@@ -241,7 +241,7 @@ public class ConverterMetier {
             if (natureMissionReference.getId() != null)
                 referenceMissionVO.setIdNatureMissionReference(natureMissionReference.getId().toString());
 
-            if (natureMissionReference.getRefNatureMission() != null)
+            if (natureMissionReference.getRefReference() != null)
                 referenceMissionVO.setLblReference(natureMissionReference.getRefReference().getLibelle());
         }
 
