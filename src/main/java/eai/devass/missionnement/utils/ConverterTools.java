@@ -322,7 +322,9 @@ public class ConverterTools {
             return Character.valueOf(text.charAt(0));
         }
         if (Date.class.isAssignableFrom(target)) {
-            return new SimpleDateFormat(FORMAT_DATE).parse(text);
+            SimpleDateFormat format = new SimpleDateFormat(FORMAT_DATE);
+            format.setLenient(false);
+            return format.parse(text);
         }
         if (target.isEnum()) {
             return Enum.valueOf((Class<Enum>) target, text);
