@@ -6,7 +6,10 @@ import eai.devass.missionnement.valueobjects.parametrage.EntiteOrgVO;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Static helpers.
@@ -28,6 +31,11 @@ public class Tools {
      * null, an empty string, an empty collection or an object of the project holding no value.
      */
     public static boolean isNullObjectFields(Object object) throws Exception {
+        return isNullObjectFields(object, Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>()));
+    }
+
+    private static boolean isNullObjectFields(Object object, Set<Object> visited) throws Exception {
+        visited.add(object);
         for (Field field : ConverterTools.getInstance().getAllFields(object.getClass())) {
             if (field.getType().isPrimitive()) {
                 continue;
@@ -46,7 +54,8 @@ public class Tools {
             if (value instanceof Map && ((Map) value).isEmpty()) {
                 continue;
             }
-            if (ConverterTools.getInstance().isReference(value.getClass()) && isNullObjectFields(value)) {
+            if (ConverterTools.getInstance().isReference(value.getClass())
+                    && (visited.contains(value) || isNullObjectFields(value, visited))) {
                 continue;
             }
             return false;
