@@ -21,6 +21,7 @@ import eai.devass.missionnement.valueobjects.parametrage.EntiteOrgVO;
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +41,7 @@ public class SasServicesTools  implements IMessageException {
     /**
      * Shown code only adds entries, so a cached user stays for the life of the class.
      */
-    private static Map<String, Utilisateur> mapUsers = new HashMap<>();
+    private static Map<String, Utilisateur> mapUsers = Collections.synchronizedMap(new HashMap<>());
 
     private static ICallServices callServicesASal;
 
@@ -360,6 +361,7 @@ public class SasServicesTools  implements IMessageException {
                 callServicesASalV2 = (ICallServices) ServicesFactory.getService("AzalServices");
         }catch (Exception e){
             e.printStackTrace();
+            throw new FonctionnelleException("EXP_ASAL_SERVICE_INDISPONIBLE", BundleTools.getInstance().getDefaultMessage(HOST_ASAL));
         }
 
         return callServicesASalV2;
@@ -370,6 +372,7 @@ public class SasServicesTools  implements IMessageException {
                 callServicesASal = (ICallServices) ServicesFactory.getService("AzalServices");
         }catch (Exception e){
             e.printStackTrace();
+            throw new FonctionnelleException("EXP_ASAL_SERVICE_INDISPONIBLE", BundleTools.getInstance().getDefaultMessage(HOST_ASAL));
         }
 
         return callServicesASal;
