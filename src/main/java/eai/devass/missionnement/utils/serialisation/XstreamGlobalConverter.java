@@ -158,6 +158,9 @@ public class XstreamGlobalConverter implements Converter {
         if (type == Short.class || type == short.class) {
             return Short.valueOf(text);
         }
+        if (type == Byte.class || type == byte.class) {
+            return Byte.valueOf(text);
+        }
         if (type == Boolean.class || type == boolean.class) {
             return Boolean.valueOf(text);
         }
