@@ -39,12 +39,14 @@ public class JournalActionVOConverter extends ValueObjectConverterAbst {
 		try {
 			List listResult = (List) listeItems.get(0);
 			for (Object obj : listResult) {
+				try {
 				JournalAction journal = (JournalAction) obj;
 				JournalActionVO journalVO = (JournalActionVO) converterTools.convertToObjectVO(journal);
 
-				// Needs a non-null dateModification. Otherwise the outer catch ends the loop and
-				// only earlier entries are returned.
-				journalVO.setDateModification(dateFormat.format(journal.getDateModification()));
+				// A null dateModification leaves the formatted date null in the value object.
+				if (journal.getDateModification() != null) {
+					journalVO.setDateModification(dateFormat.format(journal.getDateModification()));
+				}
 
 				if (journal.getRefMission() != null) {
 					// A runtime error while reading the mission id leaves numMission null instead
@@ -70,6 +72,9 @@ public class JournalActionVOConverter extends ValueObjectConverterAbst {
 				}
 
 				listResultVO.add(journalVO);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 
 		} catch (Exception e) {
