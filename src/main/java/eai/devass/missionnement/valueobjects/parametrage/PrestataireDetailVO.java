@@ -203,6 +203,10 @@ public class PrestataireDetailVO implements IValueObject {
 		return etatConnexion;
 	}
 
+	public void setEtatConnexion(Boolean etatConnexion) {
+		this.etatConnexion = etatConnexion;
+	}
+
 	public String getModeReglement() {
 		return modeReglement;
 	}
@@ -229,6 +233,10 @@ public class PrestataireDetailVO implements IValueObject {
 
 	public String getMontantForfait() {
 		return montantForfait;
+	}
+
+	public void setMontantForfait(String montantForfait) {
+		this.montantForfait = montantForfait;
 	}
 
 	public String getRas() {
