@@ -768,11 +768,13 @@ public class PrestataireVO implements IValueObject{
 	
 	
 	/**
-	 * Replaces the whole list rather than appending. Adding A and then B leaves only [B], and a
-	 * list given earlier to setRefMoyenPaiements is dropped, not modified.
+	 * Appends to the list, creating it when null. Adding A and then B leaves [A, B], and a
+	 * list given earlier to setRefMoyenPaiements is modified in place.
 	 */
 	public void addMoyenPaiementVO(MoyenPaiementVO moyenPaiementVO) {
-		this.refMoyenPaiements = new ArrayList<MoyenPaiementVO>();
+		if (this.refMoyenPaiements == null) {
+			this.refMoyenPaiements = new ArrayList<MoyenPaiementVO>();
+		}
 		this.refMoyenPaiements.add(moyenPaiementVO);
 	}
 	/**
