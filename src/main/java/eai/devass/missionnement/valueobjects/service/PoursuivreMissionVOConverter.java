@@ -43,7 +43,7 @@ public class PoursuivreMissionVOConverter extends ReponseMissionVOConverter {
 		PoursuivreMissionVO poursuivreMissionVO = (PoursuivreMissionVO) vo;
 		
 		try {
-			if(poursuivreMissionVO.getNumMission() == null){
+			if(StringUtils.isEmpty(poursuivreMissionVO.getNumMission())){
 				throw new FonctionnelleException("EXP_MISSION_REQUIRED");
 			}
 			// Only digits are accepted, so values such as "-5" or "1.0" are rejected.
