@@ -48,7 +48,7 @@ public class ValiderReponseVOConverter extends ReponseMissionVOConverter {
 				// keys. Both reach the caller the same way.
 				throw new FonctionnelleException("Le num\u00e9ro de la mission est obligatoire");
 			}
-			if(validerReponseVO.getCodeEtatCible() == null || !StringUtils.isNumeric(validerReponseVO.getCodeEtatCible())){
+			if(StringUtils.isEmpty(validerReponseVO.getCodeEtatCible()) || !StringUtils.isNumeric(validerReponseVO.getCodeEtatCible())){
 				throw new FonctionnelleException("L'etat cible de la mission est non valide");
 			}
 			ReponseMissionVO reponseMissionVO = validerReponseVO.getRefReponseMissionVO();
