@@ -3,6 +3,7 @@ package ma.co.omnidata.framework.services.dao.hibernatee;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +29,7 @@ public class HibernatePersistenceService implements IPersistenceService {
    private final static Class clazz = HibernatePersistenceService.class;
 	private static SessionFactory sessionFactory;
 	private static ThreadLocal thread = new ThreadLocal();
-	private Map trxs = new HashMap();
+	private Map trxs = Collections.synchronizedMap(new HashMap());
 	/**
 	 * Creating this instance runs the constructor during class loading, so the shared factory is
 	 * built from "config.hbm.xml" on first use of the class. Later constructor calls (the
@@ -87,6 +88,7 @@ public class HibernatePersistenceService implements IPersistenceService {
 		trx.commit();		
 		((Session)tplSession).flush();
 		((Session)tplSession).clear();
+		trxs.remove(new Integer(""+id));
 	}
 
 	public void createObject(Object object)	throws PersistenceException {
@@ -196,8 +198,7 @@ public class HibernatePersistenceService implements IPersistenceService {
 	
 	public Collection getCollectionByCondition(Class clazz, Condition condition) throws PersistenceException {
 		Criteria criteria = convert(condition,clazz);
-		// A null criteria means no filter, so every object of the class is returned. This includes
-		// the case where the condition failed to convert.
+		// A null criteria means no filter, so every object of the class is returned.
 		if(criteria!=null) {			
 			return criteria.list();
 		}else {
@@ -237,11 +238,16 @@ public class HibernatePersistenceService implements IPersistenceService {
 			
     	  // This uses a new session separate from the thread's. The count is the number of rows
     	  // loaded, not a SQL count.
-    	  SQLQuery q = sessionFactory.openSession().createSQLQuery(sqlQuery);
+    	  Session countSession = sessionFactory.openSession();
+    	  try {
+    	  SQLQuery q = countSession.createSQLQuery(sqlQuery);
           q.addEntity("t", theclazz);
           
 		 
 	      return q.list().size();
+    	  } finally {
+    		  countSession.close();
+    	  }
 	    } catch (HibernateException e) {
 	      e.printStackTrace();
 	      throw new PersistenceException(clazz, "Getting count of data", 0);
@@ -389,9 +395,10 @@ public class HibernatePersistenceService implements IPersistenceService {
 	}
 
 	/**
-	 * Closing the session ends its use, but the transaction entry stays in the map under its id.
+	 * Closing the session ends its use, and the transaction entry is removed from the map.
 	 */
 	public void releaseTransaction(long id, Object tplSession) throws PersistenceException {
+		trxs.remove(new Integer(""+id));
 		if(tplSession==null) {
 			return;
 		}
@@ -461,7 +468,7 @@ public class HibernatePersistenceService implements IPersistenceService {
 	public void rollbackTransaction(long id, Object tplSession)	throws PersistenceException {
 		// Only the transaction is rolled back. The session stays open and keeps its loaded
 		// objects.
-		Transaction trx =  (Transaction)trxs.get(new Integer(""+id));
+		Transaction trx =  (Transaction)trxs.remove(new Integer(""+id));
 		trx.rollback();
 	}
 
@@ -511,8 +518,8 @@ public class HibernatePersistenceService implements IPersistenceService {
 
 	
 	/**
-	 * This returns null both for a null condition and for a failed conversion. Callers treat
-	 * either case as having no criteria.
+	 * This returns null for a null condition, which callers treat as having no criteria. A
+	 * failed conversion is thrown as a HibernateException.
 	 */
 	private Criteria convert(Condition condition,Class resultClass)   { 
 		try {
@@ -522,7 +529,7 @@ public class HibernatePersistenceService implements IPersistenceService {
 			return (Criteria) ((HibernateCondition) (Object) condition).convert((Session)getSession(),resultClass);			
 		} catch (PersistenceException e) {
 			e.printStackTrace();
-			return null;
+			throw new HibernateException(e);
 		}		
 	}
 	
