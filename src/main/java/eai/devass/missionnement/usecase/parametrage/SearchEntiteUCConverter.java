@@ -39,8 +39,7 @@ public class SearchEntiteUCConverter extends ValueObjectConverterAbst {
 				if (listeItems.size() <= 1)
 					return listResultVO;
 
-				// If this item is not a PagerVO, the cast fails. The error is printed and the
-				// converted list is returned instead of the map.
+				// If this item is not a PagerVO, the cast fails and the error is raised.
 				PagerVO pagerVO = (PagerVO) listeItems.get(1);
 
 				Map map = new HashMap();
@@ -56,12 +55,9 @@ public class SearchEntiteUCConverter extends ValueObjectConverterAbst {
 				return map;
 
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
-
-		return listResultVO;
-
 	}
 
 	@Override
