@@ -85,8 +85,8 @@ public class ChercherPrestataireNovassUCConverter extends ValueObjectConverterAb
 		
 		}
 		catch(Exception e){
-			// On any exception the trace is printed and the map built so far is returned.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return map;
