@@ -16,8 +16,12 @@ import org.junit.Test;
 
 import eai.devass.gestionprestataire.utils.SerialisationTools;
 import eai.devass.gestionprestataire.valueobjects.GlobalVO;
+import eai.devass.gestionprestataire.valueobjects.PagerVO;
 import eai.devass.gestionprestataire.valueobjects.parametrage.BranchesVO;
+import eai.devass.gestionprestataire.valueobjects.parametrage.LiaisonUtilisateurProfilVO;
+import eai.devass.gestionprestataire.valueobjects.parametrage.ProfilesVO;
 import eai.devass.gestionprestataire.valueobjects.parametrage.SocieteVO;
+import eai.devass.gestionprestataire.valueobjects.parametrage.UtilisateurGPVO;
 import eai.devass.missionnement.JobTestBase;
 import eai.devass.missionnement.MissionLifecycleTest;
 import eai.devass.missionnement.authentification.Profil;
@@ -194,6 +198,27 @@ public class PrestataireGpTest extends JobTestBase {
 		result = ok(invoke(critere(ADMIN), "RecherchePrestataireUC", ADMIN));
 		assertTrue(codes(result), codes(result).contains("M0001,M0002,M0003,"));
 		assertEquals("true", ((Map) result.getValueObject()).get("admin"));
+		// an administration link first, then two consultation links (branch 1 or branch 2, domain M): the links
+		// are OR-ed, and the count agrees with the list
+		UtilisateurGPVO inter = new UtilisateurGPVO();
+		inter.setCodeSas("INTER001");
+		inter = (UtilisateurGPVO) ((Map) ok(invoke(inter, "RechercheUserCodeSasUC", ADMIN)).getValueObject()).get("UtilisateurGPVO");
+		for (String[] lien : new String[][] { { "1", null }, { "4", "1" }, { "4", "2" } }) {
+			LiaisonUtilisateurProfilVO liaison = new LiaisonUtilisateurProfilVO();
+			liaison.setRefProfil(new ProfilesVO());
+			liaison.getRefProfil().setId(lien[0]);
+			if (lien[1] != null) {
+				liaison.setRefBranche(new BranchesVO());
+				liaison.getRefBranche().setId(lien[1]);
+				liaison.setRefActivite(new DomaineActiviteVO("M"));
+				liaison.setTypeRelation("ET");
+			}
+			inter.getListLiaisonHabilitations().add(liaison);
+		}
+		ok(invoke(inter, "CreateUtilisateurUC", ADMIN));
+		result = ok(invoke(critere("INTER001"), "RecherchePrestataireUC", ADMIN));
+		assertTrue(codes(result), codes(result).contains("M0001,M0002,") && !codes(result).contains("M0003"));
+		assertEquals(codes(result).split(",").length + "", ((PagerVO) ((Map) result.getValueObject()).get("pagerVO")).getNbrResult());
 		// convention download: the reply carries an empty convention
 		LiaisonPrestataireBrancheVO liaison = new LiaisonPrestataireBrancheVO();
 		liaison.setId("1");

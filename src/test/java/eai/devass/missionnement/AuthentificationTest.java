@@ -27,6 +27,9 @@ public class AuthentificationTest extends JobTestBase {
 
 		IResult sansMotDePasse = invoke(null, "911", PRESTATAIRE);
 		assertEquals("AUTHENIFICATION.REQUIRED.LOGIN.PWD", code(sansMotDePasse));
+
+		params.put("login", "INCONNU1");
+		assertEquals("USER_NOT_FOUND_IN_SAS", code(invoke(null, "911", params, PRESTATAIRE)));
 	}
 
 	@Test

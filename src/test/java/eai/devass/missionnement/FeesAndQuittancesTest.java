@@ -174,6 +174,7 @@ public class FeesAndQuittancesTest extends JobTestBase {
 		ok(invoke(annulation(numQuittance, "Montant erroné"), "342", GESTIONNAIRE));
 		assertEquals("3", etat(trouvee.getIdMission()));
 		assertEquals("EXP_QUITTANCE_EMISSION", code(invoke(annulation(numQuittance, "Doublon"), "342", GESTIONNAIRE)));
+		assertEquals("EXP_NUM_QUITTANCE_NOT_EXIST", code(invoke(annulation("999999999", "Doublon"), "342", GESTIONNAIRE)));
 	}
 
 	/** A mission of the provider, created, validated and answered (state 3: fees to check). */

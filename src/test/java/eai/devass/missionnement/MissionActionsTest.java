@@ -105,6 +105,10 @@ public class MissionActionsTest extends JobTestBase {
 		critere.setIdMission(source);
 		assertTrue(gestionPrestataire().ReaffectationAutomatique(critere, GESTIONNAIRE).hasErrorMessages());
 		assertEquals("M0001", consulter(source).getCodePrestataire());
+
+		// a source mission that does not exist is refused
+		rattachee.setIdMissionSource("999999999");
+		assertEquals("EXP_NUM_MISSION_RATTACHE_NOT_VALIDE", codeErreur(gestionMission().createMission(rattachee, GESTIONNAIRE)));
 	}
 
 	@Test

@@ -80,6 +80,7 @@ public class ProvidersTest extends JobTestBase {
 		assertEquals("CABINET ATLAS", found.get(0).getNomRaisonSocial());
 		assertEquals("Casablanca", found.get(0).getLibelleVille());
 		assertEquals("3", champ(found.get(0), "typeRelationCompagnie"));
+		assertEquals(Boolean.TRUE, found.get(0).getEtatConnexion());
 
 		eai.devass.missionnement.valueobjects.old.PrestataireVO critere = new eai.devass.missionnement.valueobjects.old.PrestataireVO();
 		critere.setCodetechnique("M000");
