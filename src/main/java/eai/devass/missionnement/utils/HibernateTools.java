@@ -1,6 +1,6 @@
 package eai.devass.missionnement.utils;
 
-import ma.co.omnidata.framework.services.dao.hibernatee.HibernatePersistenceService;
+import ma.co.omnidata.framework.services.dao.hibernate.HibernatePersistenceService;
 
 /**
  * Reads the Hibernate mapping metadata.

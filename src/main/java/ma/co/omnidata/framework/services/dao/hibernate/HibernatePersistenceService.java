@@ -1,4 +1,4 @@
-package ma.co.omnidata.framework.services.dao.hibernatee;
+package ma.co.omnidata.framework.services.dao.hibernate;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -12,7 +12,6 @@ import java.util.Map;
 import ma.co.omnidata.framework.services.dao.Condition;
 import ma.co.omnidata.framework.services.dao.IPersistenceService;
 import ma.co.omnidata.framework.services.dao.PersistenceException;
-import ma.co.omnidata.framework.services.dao.hibernate.HibernateCondition;
 
 import org.hibernate.Criteria;
 import org.hibernate.FetchMode;
