@@ -27,7 +27,7 @@ import eai.devass.missionnement.valueobjects.parametrage.ActivitePrestataireVO;
 import eai.devass.missionnement.valueobjects.parametrage.DomaineActiviteVO;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
-/** Jobs 37-42: the settings of the provider management (branches, companies, domains, types, fees, users). */
+/** The settings of the provider management (branches, companies, domains, types, fees, users). */
 public class ParametrageGpTest extends JobTestBase {
 
 	static final String ADMIN = "ADMINGP1";

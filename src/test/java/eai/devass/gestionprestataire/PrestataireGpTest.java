@@ -39,7 +39,7 @@ import eai.devass.missionnement.valueobjects.serialisation.ResultVO;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 import ma.co.omnidata.framework.services.businessInterface.IValueObject;
 
-/** Jobs 34-36: providers created and modified through the XML flux, searched through the facade, pushed to the SOP databases. */
+/** Providers created and modified through the XML flux, searched through the facade, pushed to the SOP databases. */
 public class PrestataireGpTest extends JobTestBase {
 
 	static final String SOP_A = "jdbc:sopsim:h2:./data/sopA;MODE=DB2";

@@ -20,7 +20,7 @@ import org.junit.Test;
 import eai.devass.gestionprestataire.servlet.GestionPrestatairesServlet;
 import eai.devass.missionnement.JobTestBase;
 
-/** Job 5: a gestionprestataire use case run from an XML flux posted to /gestionPrestatairesService. */
+/** A gestionprestataire use case run from an XML flux posted to /gestionPrestatairesService. */
 public class XmlFluxServletTest extends JobTestBase {
 
 	/** Posts the flux as TestServlet does (raw bytes, application/octet-stream) and answers the response body. */

@@ -12,7 +12,7 @@ import eai.devass.missionnement.authentification.Profil;
 import eai.devass.missionnement.authentification.Utilisateur;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
-/** Job 3: log in (911) and administer the local users (910 create, 914 search, 915 consult, 913 update). */
+/** Log in (911) and administer the local users (910 create, 914 search, 915 consult, 913 update). */
 public class AuthentificationTest extends JobTestBase {
 
 	@Test

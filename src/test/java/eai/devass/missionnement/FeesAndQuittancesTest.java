@@ -31,10 +31,10 @@ import ma.co.omnidata.framework.services.businessInterface.IResult;
 import ma.co.omnidata.framework.services.businessInterface.IValueObject;
 import ma.co.omnidata.framework.services.businessInterface.impl.InfoMessageItem;
 
-/** Jobs 18, 24 to 28: fee lines, settlement, fee validation, tariffs and quittances. */
+/** Fee lines, settlement, fee validation, tariffs and quittances. */
 public class FeesAndQuittancesTest extends JobTestBase {
 
-	/** Jobs 25 and 18: fee lines are recorded without a quittance and consulted, then settled in one quittance; the
+	/** Fee lines are recorded without a quittance and consulted, then settled in one quittance; the
 	 * mission is closed. */
 	@Test
 	public void recordConsultAndSettleFeeLinesOverRmi() throws Exception {
@@ -54,7 +54,7 @@ public class FeesAndQuittancesTest extends JobTestBase {
 		assertTrue(((List) invoke(new MissionVO(idMission), "329", GESTIONNAIRE).getValueObject()).isEmpty());
 	}
 
-	/** Job 24: tariff of a provider's prestation (703, 704) and Novass tariffs (705). */
+	/** Tariff of a provider's prestation (703, 704) and Novass tariffs (705). */
 	@Test
 	public void tariffs() throws Exception {
 		RechercheTarifVO recherche = recherche("M0001", "1", "1");
@@ -103,7 +103,7 @@ public class FeesAndQuittancesTest extends JobTestBase {
 		assertTrue(((List) invoke(new MissionVO(idMission), "329", GESTIONNAIRE).getValueObject()).isEmpty());
 	}
 
-	/** Job 26: under the threshold the fees are settled. */
+	/** Under the threshold the fees are settled. */
 	@Test
 	public void validateFeesOverRmi() throws Exception {
 		String idMission = missionEnVerificationHonoraire("M0001");
@@ -132,7 +132,7 @@ public class FeesAndQuittancesTest extends JobTestBase {
 		assertEquals("10", etat(idMission));
 	}
 
-	/** Job 27: one flat-fee quittance for each active flat-fee provider. */
+	/** One flat-fee quittance for each active flat-fee provider. */
 	@Test
 	public void flatFeeQuittancesOverRmi() throws Exception {
 		IServiceGestionQuittance service = rmi(IServiceGestionQuittance.class, "gestionQuittance");
@@ -149,7 +149,7 @@ public class FeesAndQuittancesTest extends JobTestBase {
 		assertEquals("1500.0", quittance.getMontantQuittance());
 	}
 
-	/** Job 28: a settled quittance is found, consulted with its lines and cancelled, only with a motif and only once;
+	/** A settled quittance is found, consulted with its lines and cancelled, only with a motif and only once;
 	 * the mission goes back. */
 	@Test
 	public void consultAndCancelAQuittance() throws Exception {

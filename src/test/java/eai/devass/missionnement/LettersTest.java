@@ -16,7 +16,7 @@ import eai.devass.missionnement.valueobjects.edition.EditionLIVO;
 import eai.devass.missionnement.valueobjects.edition.EditionLPVO;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
-/** Job 29: the instruction letter (602) and the provider letter (603) of a mission, as PDF over RMI. */
+/** The instruction letter (602) and the provider letter (603) of a mission, as PDF over RMI. */
 public class LettersTest extends JobTestBase {
 
 	@Test

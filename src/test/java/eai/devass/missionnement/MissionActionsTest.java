@@ -22,7 +22,7 @@ import eai.devass.missionnement.valueobjects.metier.PrestataireAutomatiqueVO;
 import eai.devass.missionnement.valueobjects.metier.ReponseMissionVO;
 import eai.devass.missionnement.valueobjects.service.PoursuivreMissionVO;
 
-/** Jobs 6, 9, 10, 12, 13 (339, 209) and 16: the mission screens and the actions beside the main path. */
+/** The mission screens and the actions beside the main path. */
 public class MissionActionsTest extends JobTestBase {
 
 	@Test

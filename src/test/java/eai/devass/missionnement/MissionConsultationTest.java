@@ -31,7 +31,7 @@ import eai.devass.missionnement.valueobjects.service.MissionHistoryVO;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
 /**
- * Jobs 19, 20, 21: consulting a mission (321 over RMI, 323, 322, 347, 338), its journal (600, 601) and history
+ * Consulting a mission (321 over RMI, 323, 322, 347, 338), its journal (600, 601) and history
  * (336 over RMI, 335), and the actions the workflow offers on it (337). The missions are made through the
  * program's own use cases.
  */

@@ -22,7 +22,7 @@ import eai.devass.missionnement.valueobjects.service.ValiderReponseVO;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
 /**
- * Issue 10 and jobs 7, 8, 11, 13, 14, 15, 17: one mission carried through its life on the program's own entry points
+ * One mission carried through its life on the program's own entry points
  * (RMI services and facade), and a transition the workflow refuses.
  */
 public class MissionLifecycleTest extends JobTestBase {

@@ -24,7 +24,7 @@ import eai.devass.missionnement.valueobjects.serialisation.PagerVO;
 import eai.devass.missionnement.valueobjects.service.MissionATraiterVO;
 
 /**
- * Jobs 22 and 23: the work lists (316 + 208, 333, 334), whose native SQL joins were rewritten from Oracle (+)
+ * The work lists (316 + 208, 333, 334), whose native SQL joins were rewritten from Oracle (+)
  * to ANSI joins, and the mission search (320 over RMI with a pager, 343, screen 214).
  */
 public class MissionListsTest extends JobTestBase {

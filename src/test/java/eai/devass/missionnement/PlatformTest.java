@@ -12,7 +12,7 @@ import eai.devass.missionnement.services.pub.IServicesMissionnementFacade;
 import eai.devass.missionnement.valueobjects.parametrage.VilleVO;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
-/** Jobs 1 and 2: the start exports the services over RMI; any use case runs by code (labels: RulesTest). */
+/** The start exports the services over RMI; any use case runs by code (labels: RulesTest). */
 public class PlatformTest extends JobTestBase {
 
 	@Test

@@ -29,7 +29,7 @@ import eai.devass.missionnement.valueobjects.serialisation.PagerVO;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 
 /**
- * Jobs 30 and 31: provider searches and the Novass network through the RMI services gestionPrestataire and
+ * Provider searches and the Novass network through the RMI services gestionPrestataire and
  * affectationAutomatique, provider consultation (348) and providers under a current convention (345) through
  * the facade.
  */
@@ -69,7 +69,7 @@ public class ProvidersTest extends JobTestBase {
 		return champ.get(vo);
 	}
 
-	/** Job 30 over RMI gestionPrestataire: 344 (chercherPrestataire, the legacy list/detail API, the batch
+	/** Over RMI gestionPrestataire: 344 (chercherPrestataire, the legacy list/detail API, the batch
 	 * positioning), 351 (doctors with a speciality) and the provider cities (500 on VilleVO). */
 	@Test
 	public void searchProvidersOverRmi() throws Exception {
@@ -114,7 +114,7 @@ public class ProvidersTest extends JobTestBase {
 		assertTrue(libelles.toString(), libelles.contains("Casablanca") && libelles.contains("Rabat"));
 	}
 
-	/** Job 30: the search paged (facade, the RMI service sends no pager): one page and the total count in the
+	/** The search paged (facade, the RMI service sends no pager): one page and the total count in the
 	 * pager; a pager without size is refused. */
 	@Test
 	public void pagedSearchCountsAllRows() throws Exception {
@@ -135,7 +135,7 @@ public class ProvidersTest extends JobTestBase {
 		assertEquals("EXP_PAGER_PAGE_SIZE_OBLIGATOIRE", code(refused));
 	}
 
-	/** Job 30: 348 consults one provider by code; without a code the request is refused. */
+	/** 348 consults one provider by code; without a code the request is refused. */
 	@Test
 	public void consultOneProvider() throws Exception {
 		PrestataireDetailVO detail = (PrestataireDetailVO) ok(invoke(new PrestataireVO("M0002"), "348", GESTIONNAIRE)).getValueObject();
@@ -146,7 +146,7 @@ public class ProvidersTest extends JobTestBase {
 		assertTrue(invoke(new PrestataireVO(), "348", GESTIONNAIRE).hasErrorMessages());
 	}
 
-	/** Job 30: 345 lists the providers whose convention with the entity is valid today, not the expired ones. */
+	/** 345 lists the providers whose convention with the entity is valid today, not the expired ones. */
 	@Test
 	public void providersUnderACurrentConvention() throws Exception {
 		ConventionPrestataireVO critere = new ConventionPrestataireVO();
@@ -160,7 +160,7 @@ public class ProvidersTest extends JobTestBase {
 		assertFalse(codes.toString(), codes.contains("M0003"));
 	}
 
-	/** Job 31: the Novass network over RMI: save a tariff (706), find it by type and threshold (349), by provider
+	/** The Novass network over RMI: save a tariff (706), find it by type and threshold (349), by provider
 	 * (350), by type and city (352), the Novass activities (708), then delete it (707). */
 	@Test
 	public void novassNetworkOverRmi() throws Exception {
@@ -196,7 +196,7 @@ public class ProvidersTest extends JobTestBase {
 		assertTrue(map.isEmpty());
 	}
 
-	/** Job 31: 709 gives the doctor of lowest rank and sends him to the back of the queue. */
+	/** 709 gives the doctor of lowest rank and sends him to the back of the queue. */
 	@Test
 	public void doctorByLowestRankRotates() throws Exception {
 		PrestataireVO critere = new PrestataireVO();
@@ -208,7 +208,7 @@ public class ProvidersTest extends JobTestBase {
 		assertFalse(premier.getCodePrestataire().equals(second.getCodePrestataire()));
 	}
 
-	/** Job 31: 912 picks the first provider of the city and activity, then puts it last (round robin); none
+	/** 912 picks the first provider of the city and activity, then puts it last (round robin); none
 	 * matching is an error. */
 	@Test
 	public void automaticChoiceRoundRobin() throws Exception {

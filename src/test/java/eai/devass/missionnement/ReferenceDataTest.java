@@ -22,7 +22,7 @@ import eai.devass.missionnement.valueobjects.parametrage.PrestataireVO;
 import eai.devass.missionnement.valueobjects.parametrage.ReferenceVO;
 
 /**
- * Jobs 32 and 33: generic reference data (300, 400, 500, 501, bridges 301/302/303), the reference screens and
+ * Generic reference data (300, 400, 500, 501, bridges 301/302/303), the reference screens and
  * the references of a mission nature (346, RMI natureMissionReference); the business rule of an entity
  * rejecting a bad one.
  */
@@ -59,7 +59,7 @@ public class ReferenceDataTest extends JobTestBase {
 		return list;
 	}
 
-	/** Job 32: create (300), update (400), search (500) and consult (501) a mission nature. */
+	/** Create (300), update (400), search (500) and consult (501) a mission nature. */
 	@Test
 	public void createUpdateSearchConsult() throws Exception {
 		NatureMissionVO cree = (NatureMissionVO) ok(invoke(nature("Nature T32"), "300", GESTIONNAIRE)).getValueObject();
@@ -78,7 +78,7 @@ public class ReferenceDataTest extends JobTestBase {
 		assertEquals("M", lu.getRefDomaineActivite().getCode());
 	}
 
-	/** Jobs 32 and 33: bulk bridge relations: create two links of a nature (301), one of them expired; all its links
+	/** Bulk bridge relations: create two links of a nature (301), one of them expired; all its links
 	 * over RMI natureMissionReference (500), the ones valid today (346); update them (303), delete one (302). */
 	@Test
 	public void bulkBridgeRelationsAndTheCurrentReferences() throws Exception {
@@ -103,7 +103,7 @@ public class ReferenceDataTest extends JobTestBase {
 		assertEquals(2, ((List) ok(invoke(critere, "500", GESTIONNAIRE)).getValueObject()).size());
 	}
 
-	/** Issue 6: the entity's business rule (ConventionPrestataireBR) refuses a convention link to an unknown
+	/** The entity's business rule (ConventionPrestataireBR) refuses a convention link to an unknown
 	 * provider; the default rule refuses validity dates in the wrong order. */
 	@Test
 	public void businessRuleRejectsABadEntity() throws Exception {
@@ -120,7 +120,7 @@ public class ReferenceDataTest extends JobTestBase {
 		assertEquals("EXP_DATES_VALIDITE_NOT_VALIDE", code(invoke(dates, "300", GESTIONNAIRE)));
 	}
 
-	/** Job 33: each reference screen answers its lists. */
+	/** Each reference screen answers its lists. */
 	@Test
 	public void referenceScreens() throws Exception {
 		String[] codes = { "200", "201", "202", "203", "204", "205", "206", "207", "210", "213" };

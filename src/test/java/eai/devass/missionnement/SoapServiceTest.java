@@ -23,7 +23,7 @@ import eai.devass.missionnement.services.ws.ServiceGestionPrestataires;
 import eai.devass.missionnement.valueobjects.parametrage.PrestataireDetailVO;
 import eai.devass.missionnement.valueobjects.parametrage.PrestataireVO;
 
-/** Job 4: the legacy application syncs providers over SOAP (ServiceGestionPrestataires published on localhost). */
+/** The legacy application syncs providers over SOAP (ServiceGestionPrestataires published on localhost). */
 public class SoapServiceTest extends JobTestBase {
 
 	private static final String NS = "http://ws.services.missionnement.devass.eai/";
