@@ -14,7 +14,6 @@ import ma.co.omnidata.framework.services.validation.ValidationUnitaireException;
 
 public class ServiceGestionQuittance extends ServicesMissionnementFacade implements IServiceGestionQuittance {
 
-	IResult res = new Result();
 	@Override
 	public IResult generationQuittanceForfait(String codeUser) throws Exception {
 		IResult res = new Result();

@@ -2,7 +2,6 @@ package eai.devass.missionnement.test.usecase.parametrage;
 
 import eai.devass.missionnement.test.TestUC;
 import eai.devass.missionnement.valueobjects.parametrage.ConventionPrestataireVO;
-import eai.devass.missionnement.valueobjects.parametrage.ConventionPrestationVO;
 import eai.devass.missionnement.valueobjects.parametrage.ConventionVO;
 import eai.devass.missionnement.valueobjects.parametrage.ListEntiteRelationBridgeVO;
 import eai.devass.missionnement.valueobjects.parametrage.PrestataireVO;
