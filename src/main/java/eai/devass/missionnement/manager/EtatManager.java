@@ -100,15 +100,7 @@ public class EtatManager extends EntiteManagerAbst {
 			for (Profil profil : listProfil) {
 				List list = getNextEtats(mission, profil.getCode(), action);
 				if ((list != null) && (list.size() > 0)) {
-					for (Object candidat : list) {
-						boolean present = false;
-						for (Object existant : listEtat) {
-							present |= ((Etat) existant).getCode().equals(((Etat) candidat).getCode());
-						}
-						if (!present) {
-							listEtat.add(candidat);
-						}
-					}
+					ajouterEtatsDistincts(listEtat, list);
 				}
 			}
 
@@ -194,15 +186,7 @@ public class EtatManager extends EntiteManagerAbst {
 			for (Profil profil : listProfil) {
 				List list = verifierSiEtatFournieEstValide(mission, action, profil.getCode(), etatNext);
 				if ((list != null) && (list.size() > 0)) {
-					for (Object candidat : list) {
-						boolean present = false;
-						for (Object existant : listEtat) {
-							present |= ((Etat) existant).getCode().equals(((Etat) candidat).getCode());
-						}
-						if (!present) {
-							listEtat.add(candidat);
-						}
-					}
+					ajouterEtatsDistincts(listEtat, list);
 				}
 			}
 
@@ -224,6 +208,22 @@ public class EtatManager extends EntiteManagerAbst {
 			throw new FonctionnelleException(e);
 		} catch (Exception e) {
 			throw new FonctionnelleException(e.getMessage());
+		}
+	}
+
+	/**
+	 * Adds to listEtat each state of list whose code it does not hold yet, so two profiles allowing
+	 * the same transition give one target state.
+	 */
+	private void ajouterEtatsDistincts(List listEtat, List list) {
+		for (Object candidat : list) {
+			boolean present = false;
+			for (Object existant : listEtat) {
+				present |= ((Etat) existant).getCode().equals(((Etat) candidat).getCode());
+			}
+			if (!present) {
+				listEtat.add(candidat);
+			}
 		}
 	}
 
