@@ -3275,11 +3275,11 @@ public class PrestataireManager extends EntiteManagerAbst {
 				insertRasAs400.append("INSERT INTO BIBLIARD.AUXIGRPP00 (IGRCODAUX, IGRBDCAUX, IGRNOMAUX, IGRADRAUX, IGRVILAUX, IGRSTATUT, IGRDATCRT, IGRATSTVA, IGRDEBTVA, IGRFINTVA, IGRDELPAI, IGRCOMERC) VALUES (?,?,?,?,?,?,varchar_format(CURRENT date, 'YYYYMMDD'),?,?,?,?,?) WITH NC ");
 
 				stmtAs400 = conn	.prepareStatement(insertRasAs400.toString());
+				stmt = stmtAs400;
 				
 				// IGRCODAUX is the codePresta field set during updateSopInCreation. It is 0 if no
 				// AS400 number was drawn on this instance.
 				stmtAs400.setInt(1,codePresta);
-				stmt = stmtAs400;
 				stmtAs400.setString(2,p.getCode());
 				stmtAs400.setString(3,p.getNomRaisonSocial());
 				// Addresses are limited to 39 characters in AUXIGRPP00.
