@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -18,8 +19,10 @@ import java.util.Map;
 import org.junit.Test;
 
 import eai.devass.missionnement.services.pub.IServiceGestionQuittance;
+import eai.devass.missionnement.valueobjects.metier.EchangeVO;
 import eai.devass.missionnement.valueobjects.metier.MissionQuittanceVO;
 import eai.devass.missionnement.valueobjects.metier.MissionVO;
+import eai.devass.missionnement.valueobjects.metier.PieceJointeVO;
 import eai.devass.missionnement.valueobjects.metier.PrestationHonoraireVO;
 import eai.devass.missionnement.valueobjects.metier.RechercheTarifVO;
 import eai.devass.missionnement.valueobjects.metier.ReglementVO;
@@ -34,12 +37,26 @@ import ma.co.omnidata.framework.services.businessInterface.impl.InfoMessageItem;
 /** Fee lines, settlement, fee validation, tariffs and quittances. */
 public class FeesAndQuittancesTest extends JobTestBase {
 
-	/** Fee lines are recorded without a quittance and consulted, then settled in one quittance; the
-	 * mission is closed. */
+	/** Fee lines are recorded without a quittance, with an exchange carrying its own attachment, and
+	 * consulted, then settled in one quittance; the mission is closed. */
 	@Test
 	public void recordConsultAndSettleFeeLinesOverRmi() throws Exception {
 		String idMission = missionEnVerificationHonoraire("M0001");
-		ok(invoke(honoraires(idMission, 250d, 300d), "702", GESTIONNAIRE));
+		ValidationHonoraireVO avecEchange = honoraires(idMission, 250d, 300d);
+		avecEchange.setEchange(new EchangeVO());
+		avecEchange.getEchange().setTextEchange("Facture jointe");
+		PieceJointeVO piece = new PieceJointeVO();
+		piece.setFormat("txt");
+		piece.setNomFichier("facture.txt");
+		piece.setType(PieceJointeVO.TypeEchangePieceJointe.ECHANGE);
+		piece.setPieceJointe("facture".getBytes());
+		avecEchange.getEchange().setRefPieceJointe(new ArrayList<PieceJointeVO>(Arrays.asList(piece)));
+		ok(invoke(avecEchange, "702", GESTIONNAIRE));
+		EchangeVO critereEchange = new EchangeVO();
+		critereEchange.setRefMission(new MissionVO(idMission));
+		EchangeVO echange = (EchangeVO) ((List) ok(invoke(critereEchange, "322", GESTIONNAIRE)).getValueObject()).get(0);
+		assertEquals("Facture jointe", echange.getTextEchange());
+		assertEquals(1, echange.getRefPieceJointe().size());
 		List lignes = (List) ok(invoke(new MissionVO(idMission), "329", GESTIONNAIRE)).getValueObject();
 		assertEquals(1, lignes.size());
 		assertEquals("250.0", ((ReglementVO) lignes.get(0)).getMontantAccorde());

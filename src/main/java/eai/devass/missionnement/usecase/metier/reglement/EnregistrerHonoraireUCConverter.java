@@ -66,6 +66,7 @@ public class EnregistrerHonoraireUCConverter extends ValueObjectConverterAbst {
 				if (listPieceJointeVO != null && !listPieceJointeVO.isEmpty()) {
 					for (PieceJointeVO pieceJointeVO : listPieceJointeVO) {                                    
 						PieceJointeReponse pieceJointeReponse =  new PieceJointeReponse ();
+						pieceJointeReponse.setRefReponse(reponseMission);
 						pieceJointeReponse.setFormat(pieceJointeVO.getFormat());
 						pieceJointeReponse.setPieceJointe(pieceJointeVO.getPieceJointe());
 
@@ -88,13 +89,12 @@ public class EnregistrerHonoraireUCConverter extends ValueObjectConverterAbst {
 			if(valHonoraireV0.getEchange()!=null){
 				Echange commentaire = new Echange();
 				List<PieceJointeEchange> listPieceJointeEchangeBO =new ArrayList<PieceJointeEchange>();
-				// The exchange's attachments are copied from the response's attachment list, not
-				// from the exchange.
-				List<PieceJointeVO>  listPieceJointeVO=valHonoraireV0.getReponseMission().getRefPieceJointe();
+				List<PieceJointeVO>  listPieceJointeVO=valHonoraireV0.getEchange().getRefPieceJointe();
 
 				if (listPieceJointeVO != null && !listPieceJointeVO.isEmpty()) {
 					for (PieceJointeVO pieceJointeVO : listPieceJointeVO) {                                    
 						PieceJointeEchange pieceJointeEchange =  new PieceJointeEchange();
+						pieceJointeEchange.setRefEchange(commentaire);
 						pieceJointeEchange.setFormat(pieceJointeVO.getFormat());
 						pieceJointeEchange.setPieceJointe(pieceJointeVO.getPieceJointe());
 
