@@ -168,12 +168,13 @@ public class ProvidersTest extends JobTestBase {
 		TarifPrestationNovassVO nouveau = (TarifPrestationNovassVO) ok(
 				service.savePrestataireNovass(tarif("M0002", "T31", 777d, "002", "1"), GESTIONNAIRE)).getValueObject();
 		assertNotNull(nouveau.getId());
+		ok(service.savePrestataireNovass(tarif("M0001", "T31", 777d, "001", "1"), GESTIONNAIRE));
 
 		TarifPrestationNovassVO parSeuil = new TarifPrestationNovassVO();
 		parSeuil.setTypePrestataire("T31");
 		parSeuil.setSeuilMax(777d);
 		Map map = (Map) ok(service.chercherPrestataireNovass(parSeuil, GESTIONNAIRE)).getValueObject();
-		assertEquals("M0002", ((TarifPrestationNovassVO) ((List) map.get("listTarifPrestationNovassVO")).get(0)).getCodePrestataire());
+		assertEquals(2, ((List) map.get("listTarifPrestationNovassVO")).size());
 
 		TarifPrestationNovassVO parPrestataire = new TarifPrestationNovassVO();
 		parPrestataire.setCodePrestataire("M0001");

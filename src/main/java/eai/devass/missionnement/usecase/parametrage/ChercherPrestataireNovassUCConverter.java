@@ -19,8 +19,8 @@ import ma.co.omnidata.framework.services.businessInterface.impl.ValueObjectConve
 import ma.co.omnidata.framework.services.validation.ValidationUnitaireException;
 
 /**
- * Converts a Novass provider lookup result. Item 0 must be a single TarifPrestationNovass and item
- * 1 a list of SitePrestationNovass, in that order.
+ * Converts a Novass provider lookup result: for each tariff, a TarifPrestationNovass item followed
+ * by its list of SitePrestationNovass.
  */
 public class ChercherPrestataireNovassUCConverter extends ValueObjectConverterAbst {
 
@@ -44,9 +44,9 @@ public class ChercherPrestataireNovassUCConverter extends ValueObjectConverterAb
 		List listTarifPrestationNovassVO = new ArrayList();
 		
 		try{
-			// Only the first item is read as a tariff, so only one tariff VO is ever produced
-			// here.
-			TarifPrestationNovass t = (TarifPrestationNovass) listeItems.get(0);
+			// Items come in pairs: a tariff, then its site list.
+			for (int k = 0; k < listeItems.size(); k += 2) {
+			TarifPrestationNovass t = (TarifPrestationNovass) listeItems.get(k);
 			
 			TarifPrestationNovassVO tarifPrestationNovassVO = new TarifPrestationNovassVO();
 			tarifPrestationNovassVO.setCodePrestataire(t.getCodePrestataire());
@@ -63,7 +63,7 @@ public class ChercherPrestataireNovassUCConverter extends ValueObjectConverterAb
 			map.put("list" + listTarifPrestationNovassVO.get(0).getClass().getSimpleName(), listTarifPrestationNovassVO);
 		}
 		
-		List listSite = (List) listeItems.get(1);
+		List listSite = (List) listeItems.get(k + 1);
 			for(int i=0; i<listSite.size(); i++){
 				SitePrestationNovass siteprestataire = (SitePrestationNovass)listSite.get(i);
 				// Null sites are skipped, so the VO list can be shorter than the input list.
@@ -82,7 +82,7 @@ public class ChercherPrestataireNovassUCConverter extends ValueObjectConverterAb
 		if (listSitePrestationNovassVO != null && !listSitePrestationNovassVO.isEmpty()) {
 			map.put("list" + listSitePrestationNovassVO.get(0).getClass().getSimpleName(), listSitePrestationNovassVO);
 		}
-		
+			}
 		}
 		catch(Exception e){
 			e.printStackTrace();
