@@ -50,9 +50,7 @@ public class PrestationHonoraireVO implements Serializable {
 	/**
 	 * @return the montantCalcule
 	 */
-	public double getMontantCalcule() {
-		// The field is a Double but the getter returns double, so reading it before it is set
-		// unboxes null and throws NullPointerException.
+	public Double getMontantCalcule() {
 		return montantCalcule;
 	}
 
@@ -69,7 +67,7 @@ public class PrestationHonoraireVO implements Serializable {
 	/**
 	 * @return the montantAccorde
 	 */
-	public double getMontantAccorde() {
+	public Double getMontantAccorde() {
 		return montantAccorde;
 	}
 
