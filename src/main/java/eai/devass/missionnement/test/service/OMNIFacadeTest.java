@@ -73,8 +73,16 @@ public class OMNIFacadeTest {
 		} catch (Exception e) {
 			// gerer e Exception avec logger l'erreur
 			((ILog)ServicesFactory.getService(ILog.class)).error("", e);
-			// On this path resetUserContext is never reached, so the context entries stay
-			// registered.
+			// The open transaction is rolled back and the user context reset here too.
+			ITransactionStatus iTransactionStatus = (ITransactionStatus) ContexteManagerImpl.getInstance().getContextUser("TRANSACTION");
+			if (iTransactionStatus != null) {
+				try {
+					new TransactionManagerImpl().rollback(iTransactionStatus);
+				} catch (Exception e2) {
+					((ILog)ServicesFactory.getService(ILog.class)).error("", e2);
+				}
+			}
+			ContexteManagerImpl.getInstance().resetUserContext();
 			Result res=new Result();
 			ErrorMessageItem errorMessageItem=new ErrorMessageItem(e.getMessage());
 			res.addMessageItem(errorMessageItem);
