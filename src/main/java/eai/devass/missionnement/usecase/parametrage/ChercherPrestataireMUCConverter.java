@@ -88,7 +88,7 @@ public class ChercherPrestataireMUCConverter extends ValueObjectConverterAbst {
 	            	// id, libelle, code, libelle
 	            	prestataireVO.setIdActivite(Long.toString(prestataire.getRefActivite().getId()));
 	            	// The activity and its domain must be present. A null here ends the loop, and
-	            	// the catch returns only the VOs built so far.
+	            	// the catch raises the error.
 	            	prestataireVO.setLibelleActivite(prestataire.getRefActivite().getLibelle());
 	            	prestataireVO.setCodeDomaineActivite(prestataire.getRefActivite().getRefDomaineActivite().getCode());
 	            	prestataireVO.setLibelleDomaineActivite(prestataire.getRefActivite().getRefDomaineActivite().getLibelle());
@@ -183,8 +183,7 @@ public class ChercherPrestataireMUCConverter extends ValueObjectConverterAbst {
 			if (listeItems.size() <= 1) {
 				return listPrestataireVO;
 			}
-			// Item 1 must be a PagerVO. Any other type throws, and the catch returns the bare list
-			// instead.
+			// Item 1 must be a PagerVO. Any other type throws, and the catch raises the error.
 			PagerVO pagerVO = (PagerVO)listeItems.get(1);
 			Map map = new HashMap();
 
@@ -196,10 +195,9 @@ public class ChercherPrestataireMUCConverter extends ValueObjectConverterAbst {
 			return map;
         }
         catch(Exception ex){
-            // Printed, not rethrown. Callers get a list, never the pager map.
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
-        return listPrestataireVO;
     }
 
 	@SuppressWarnings("rawtypes")

@@ -184,8 +184,8 @@ public class ChercherPrestataireUCConverter extends ValueObjectConverterAbst {
 			}
 		}
 		catch(Exception e){
-			// On any exception the trace is printed and the list built so far is returned.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return listPrestataireVO;
