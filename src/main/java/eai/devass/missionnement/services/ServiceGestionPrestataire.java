@@ -111,7 +111,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 	
 	public IResult chercherPrestataireByBranche(PrestataireVO prestataireVO, String codeUser) throws  Exception
 	{
-		IResult result=null;
+		IResult result=new Result();
 		 logger.debug("******************* test *****************");
 		try
 		{
@@ -343,7 +343,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 	@Override
 	public IResult list_villes_prestataires(VilleVO villeVO,
 			String codeUser) throws Exception {
-		IResult result=null;
+		IResult result=new Result();
 		try
 		{
 		      HashMap params = new HashMap();
@@ -372,7 +372,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 	@Override
 	public IResult ReaffectationAutomatique(PrestataireAutomatiqueVO prestataireAutoma,String codeUser) throws Exception {
 		
-		IResult result=null;
+		IResult result=new Result();
 		try
 		{
 		      HashMap params = new HashMap();
@@ -404,7 +404,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 		@Override
 	public IResult chercherTarifPrestataire(RechercheTarifVO rechercheTarifVO,String codeUser) throws Exception {
 		
-			IResult result=null;
+			IResult result=new Result();
 			try
 			{
 			      HashMap params = new HashMap();
@@ -467,7 +467,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 		@Override
 		public IResult chercherTarifPrestataireNovass(
 				TarifPrestationNovassVO rechercheTarifNovassVO, String codeUser)throws Exception {
-			IResult result=null;
+			IResult result=new Result();
 			try
 			{
 				  HashMap params = new HashMap();
@@ -499,7 +499,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 				TarifPrestationNovassVO prestataireVO, String codeUser)
 				throws Exception {
 
-			IResult result=null;
+			IResult result=new Result();
 			try
 			{
 			      HashMap params = new HashMap();
@@ -529,7 +529,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 		public IResult chercherListSiteByPrestataireNovass(TarifPrestationNovassVO sitePrestationNovassVO, String codeUser) 
 		{
 
-			IResult result=null;
+			IResult result=new Result();
 			try
 			{
 				HashMap params = new HashMap();
@@ -586,7 +586,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 		@Override
 		public IResult deletePrestataireNovass(
 				TarifPrestationNovassVO prestationNovassVO, String codeUser) {
-			IResult result=null;
+			IResult result=new Result();
 			try
 			{
 				HashMap params = new HashMap();
@@ -614,7 +614,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 		@Override
 		public IResult prestataireNovassByIndexMin(PrestataireVO prestataireVO, String codeUser) 
 		{
-			IResult result=null;
+			IResult result=new Result();
 			try
 			{
 			      HashMap params = new HashMap();
@@ -673,7 +673,7 @@ public class ServiceGestionPrestataire extends ServiceMissionnement implements
 	@Override
 	public IResult chercherMedecinByCodeVilleAndTypeM(TarifPrestationNovassVO pre, String codeUser)
 	{
-		IResult result = null;
+		IResult result = new Result();
 		try
 		{
 			HashMap params = new HashMap();
