@@ -159,11 +159,19 @@ public class PrestataireGpTest extends JobTestBase {
 		assertEquals("INFO_MESSAGE_ENREGISTREMENT_PRESTATAIRE_REUSSIE", flux(vo, "ModificationPrestataireUC").getEntete().getCodErreur());
 		assertEquals("9 rue locale", chargerPourModifier(code).getAdresse());
 		assertEquals(1, lignesSop(SOP_A, nom));
-		// "creation" of a provider already central: central base and every SOP of its branches updated
+		// "creation" of a provider already central: central base and every SOP of its branches updated;
+		// a SOP without his RAS row gets one under his own AS400 number, even after another creation
+		Connection sop = DriverManager.getConnection(SOP_A, "sa", "");
+		PreparedStatement ras = sop.prepareStatement("DELETE FROM BIBLIARD.AUXIGRPP00 WHERE IGRBDCAUX = ?");
+		ras.setString(1, code);
+		ras.executeUpdate();
+		sop.close();
+		codeCree(flux(medecin("creation", "1", unique("AUTR")), "CreationPrestataireUC"));
 		vo = chargerPourModifier(code);
 		vo.setMode("creation");
 		vo.setNomRaisonSocial(nom + "X");
 		assertEquals("code de prestataire modifier : " + code, flux(vo, "ModificationPrestataireUC").getEntete().getCodErreur());
+		assertEquals(1, compter(SOP_A, "SELECT COUNT(*) FROM BIBLIARD.AUXIGRPP00 JOIN CORAUXPP00 ON CORCODAUX = IGRCODAUX AND CORBDCAUX = IGRBDCAUX WHERE IGRBDCAUX = ?", code));
 		assertEquals(0, lignesSop(SOP_A, nom));
 		assertEquals(1, lignesSop(SOP_A, nom + "X"));
 		assertEquals(1, lignesSop(SOP_B, nom + "X"));

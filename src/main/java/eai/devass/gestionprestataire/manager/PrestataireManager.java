@@ -57,8 +57,7 @@ import org.hibernate.Session;
 /**
  * Manages providers: Hibernate queries for search and lookup, JDBC writes to each SOP database and
  * to the AS400 RAS tables, and the tab_tiers table of the central database. codePresta,
- * doAttestation and validateCreation carry state from one call to the next, so the RAS insert
- * depends on the creation that ran before it on the same instance.
+ * doAttestation and validateCreation carry state from one call to the next.
  */
 public class PrestataireManager extends EntiteManagerAbst {
 	
@@ -77,9 +76,8 @@ public class PrestataireManager extends EntiteManagerAbst {
 	private boolean doAttestation;
 	
 	/**
-	 * Carries the AS400 code from updateSopInCreation to gestionRASInsert across calls on the same
-	 * instance. It starts at 0 and keeps the last value assigned. A gestionRASInsert with no
-	 * earlier creation drawing an AS400 number therefore binds 0 or an older code.
+	 * Carries the AS400 code to gestionRASInsert: drawn by updateSopInCreation, or read by
+	 * updateSopInModification for a provider the SOP already holds.
 	 */
 	private int codePresta = 0;
 	
@@ -368,6 +366,14 @@ public class PrestataireManager extends EntiteManagerAbst {
 					if (isUpdateOk && p.getMode().equals("MODIFICATIONSOP")) {
 
 						if (gestionRASCheck(s, p) == -1) {
+							// The RAS row takes the provider's own AS400 number, read through the
+							// correspondence table as the update above finds its row.
+							stmt2 = conn.prepareStatement("select " + ((ValueRequestSOPByActivite) l.getListValues().get(0)).getColumnTableCorrespandence() + " from "
+									+ s.getRefShemaSop().getRefTabCorresp().getTableName() + " where " + ((ValueRequestSOPByActivite) l.getListValues().get(0)).getColumnTableCorrespandence2() + " = ?");
+							stmt2.setString(1, p.getCode());
+							ResultSet numero = stmt2.executeQuery();
+							codePresta = numero.next() ? numero.getInt(1) : 0;
+							stmt2.close();
 							gestionRASInsert(s, p);
 							if (doAttestation) {
 								gestionRASInsertAttestation(s, p);
@@ -3277,8 +3283,8 @@ public class PrestataireManager extends EntiteManagerAbst {
 				stmtAs400 = conn	.prepareStatement(insertRasAs400.toString());
 				stmt = stmtAs400;
 				
-				// IGRCODAUX is the codePresta field set during updateSopInCreation. It is 0 if no
-				// AS400 number was drawn on this instance.
+				// IGRCODAUX is the codePresta field set by updateSopInCreation or
+				// updateSopInModification.
 				stmtAs400.setInt(1,codePresta);
 				stmtAs400.setString(2,p.getCode());
 				stmtAs400.setString(3,p.getNomRaisonSocial());
