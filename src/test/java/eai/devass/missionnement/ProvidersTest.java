@@ -174,7 +174,10 @@ public class ProvidersTest extends JobTestBase {
 		parSeuil.setTypePrestataire("T31");
 		parSeuil.setSeuilMax(777d);
 		Map map = (Map) ok(service.chercherPrestataireNovass(parSeuil, GESTIONNAIRE)).getValueObject();
-		assertEquals(2, ((List) map.get("listTarifPrestationNovassVO")).size());
+		List tarifs = (List) map.get("listTarifPrestationNovassVO");
+		assertEquals(2, tarifs.size());
+		String codes = ((TarifPrestationNovassVO) tarifs.get(0)).getCodePrestataire() + "," + ((TarifPrestationNovassVO) tarifs.get(1)).getCodePrestataire();
+		assertTrue(codes, codes.contains("M0002") && codes.contains("M0001"));
 
 		TarifPrestationNovassVO parPrestataire = new TarifPrestationNovassVO();
 		parPrestataire.setCodePrestataire("M0001");
